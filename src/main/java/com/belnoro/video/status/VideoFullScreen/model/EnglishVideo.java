@@ -1,0 +1,29 @@
+package com.belnoro.video.status.VideoFullScreen.model;
+
+/**
+ * One entry of the English feed. JSON keys are capitalised, so the annotation values, not the
+ * field names, must match the feed.
+ */
+public class EnglishVideo {
+
+    @com.google.a.a.c_2(a = "Image")
+    public String image;
+
+    @com.google.a.a.c_2(a = "Video")
+    public String video;
+
+    @com.google.a.a.c_2(a = "Name")
+    public String name;
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getVideo() {
+        return video;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
