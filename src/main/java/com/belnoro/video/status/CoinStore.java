@@ -27,17 +27,17 @@ public class CoinStore {
         return  result;
     }
 
-    public void putInt2(String preference, int value) {
+    public void putInt(String preference, int value) {
         // apply saves to disk in the background; reads on the same preferences see the value at
         // once.
         preferences.edit().putInt(preference, value).apply();
     }
 
-    public void putLong2(String preference, long value) {
+    public void putLong(String preference, long value) {
         preferences.edit().putLong(preference, value).apply();
     }
 
-    public void putString2(String preference, String value) {
+    public void putString(String preference, String value) {
         preferences.edit().putString(preference, value).apply();
     }
 }

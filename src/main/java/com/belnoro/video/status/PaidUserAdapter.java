@@ -122,7 +122,7 @@ public class PaidUserAdapter extends RecyclerView.Adapter {
         tvGetTitle.setText("" + title);
         tvGetMobileNo.setText("Mobile      :  " + mobileNo);
         tvGetAmount.setText("Amount  :  " + amount);
-        tvGetTransactionID.setText("Transaction ID  :  " + transactionId);
+        tvTransactionID.setText("Transaction ID  :  " + transactionId);
         dialog.show();
 
     }

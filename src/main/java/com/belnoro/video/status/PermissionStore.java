@@ -16,7 +16,7 @@ public class PermissionStore {
             PermissionStore.preferences = ctx.getSharedPreferences("app_pref", 0);
     }
 
-    public void setBoolean(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         editor = preferences.edit();
         editor.putBoolean(key, value);
         // commit writes synchronously, unlike the apply calls in CoinStore.

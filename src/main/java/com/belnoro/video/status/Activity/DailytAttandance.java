@@ -62,7 +62,7 @@ public class DailytAttandance extends BaseActivity {
                 rewardDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
                 rewardDialog.setCancelable(true);
 
-                if(isRewardClaimed("daily_attandance"))
+                if(checkDate("daily_attandance"))
                 {
                     dialogImage.setImageResource(R.drawable.ic_sorry_emoji);
                     rewardText.setText("You have already redeem today reward");

@@ -145,7 +145,6 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
                 case R.id.img_rotate4:
                     rotateText4.setVisibility(View.VISIBLE);
                     rotateText4.setText(String.valueOf(generateReward()) + " coins");
-                    generateReward();
                     flipCard(cardView4);
                     break;
 

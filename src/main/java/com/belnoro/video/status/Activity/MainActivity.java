@@ -86,7 +86,7 @@ public class MainActivity extends  BaseActivity
         title.setTypeface(typeface);
         TextView description = (TextView) exitDialog.findViewById(R.id.exithint1);
         description.setTypeface(typeface);
-        BannerAdLoader.loadDialogNativeAd(this, (FrameLayout) exitDialog.findViewById(R.id.NativeContainar), (ImageView) exitDialog.findViewById(R.id.banner_layout));
+        BannerAdLoader.loadNativeRectangle(this, (FrameLayout) exitDialog.findViewById(R.id.NativeContainar), (ImageView) exitDialog.findViewById(R.id.banner_layout));
         Button exitYes = (Button) exitDialog.findViewById(R.id.btnexitapp);
         exitYes.setTypeface(typeface);
         exitYes.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class MainActivity extends  BaseActivity
         if (userImageView != null && prefs != null) {
             String imagepath = prefs.getString("user_image");
             if (!imagepath.equals("") && !imagepath.equals(null)) {
-                userImageView.setImageBitmap(stringToBitmap(prefs.getString("user_image")));
+                userImageView.setImageBitmap(decodeBitmap(prefs.getString("user_image")));
             }
         }
         if (prefs != null) {
@@ -146,7 +146,7 @@ public class MainActivity extends  BaseActivity
         prefs = new CoinStore(this);
         parsePaidUsers();
         Collections.shuffle(paidUsers);
-        BannerAdLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.ad_view));
+        BannerAdLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.ad_view));
         getIntent();
 
         ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
@@ -261,11 +261,11 @@ public class MainActivity extends  BaseActivity
             for (int i = 0; i < jsonArray.length(); i++) {
                 PaidUser paidUser = new PaidUser();
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                paidUser.setName(jsonObject.getString("name"));
-                paidUser.setMobileNumber(jsonObject.getString("mobile_number"));
+                paidUser.setTitle(jsonObject.getString("name"));
+                paidUser.setMobileNo(jsonObject.getString("mobile_number"));
                 paidUser.setAmount(jsonObject.getString("amount"));
-                paidUser.setUserImage(jsonObject.getString("user_image"));
-                paidUser.setTransactionId(jsonObject.getString("transaction_id"));
+                paidUser.setTransactionId(jsonObject.getString("user_image"));
+                paidUser.setDescription(jsonObject.getString("transaction_id"));
 
                 paidUsers.add(paidUser);
 

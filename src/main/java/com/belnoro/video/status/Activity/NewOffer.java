@@ -32,8 +32,8 @@ public class NewOffer extends BaseActivity{
 
         AdManager.loadInterstitial(this,"Fail");
 
-        BannerAdLoader.loadNativeAd(this, (FrameLayout) findViewById(R.id.ad_view));
-        BannerAdLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.banner_container));
+        BannerAdLoader.loadNativeBanner(this, (FrameLayout) findViewById(R.id.ad_view));
+        BannerAdLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.banner_container));
 
         backButton=(ImageView)findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.belnoro.video.status.CoinStore;
 import com.belnoro.video.status.R;
+import com.belnoro.video.status.ads.AdManager;
 import com.belnoro.video.status.ads.BannerAdLoader;
 
 public class Rate_App extends  BaseActivity {
@@ -32,10 +33,11 @@ public class Rate_App extends  BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rate_app_layout);
 
+        AdManager.loadInterstitial(this, "Fail");
         prefs = new CoinStore(this);
 
-        BannerAdLoader.loadNativeAd(this, (FrameLayout) findViewById(R.id.ad_view));
-        BannerAdLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.banner_container));
+        BannerAdLoader.loadNativeBanner(this, (FrameLayout) findViewById(R.id.ad_view));
+        BannerAdLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.banner_container));
 
 
         rateUserButton=(ImageView)findViewById(R.id.rate_user);

@@ -59,7 +59,7 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
         AdManager.loadInterstitial(this, "Fail");
 
         prefs =new CoinStore(this);
-        BannerAdLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.banner_container));
+        BannerAdLoader.loadBanner(this, (RelativeLayout) findViewById(R.id.banner_container));
         backButton=(ImageView)findViewById(R.id.back);
         cardView=(LinearLayout)findViewById(R.id.card_view);
         cardView1=(LinearLayout)findViewById(R.id.card_view1);
@@ -82,7 +82,7 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        int expectedRequestCode = ResultCodes.REQUEST_CODE;
+        int expectedRequestCode = ResultCodes.defaultStatusValue;
 
     }
 
@@ -164,7 +164,7 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
 
             String imagepath=prefs.getString("user_image");
             if( !imagepath.equals("") && ! imagepath.equals(null)) {
-                userImageView.setImageBitmap(stringToBitmap(prefs.getString("user_image")));
+                userImageView.setImageBitmap(decodeBitmap(prefs.getString("user_image")));
             }
             nameEdit.setText(prefs.getString("user_name"));
             emailEdit.setText(prefs.getString("user_email"));

@@ -109,7 +109,7 @@ public class Spin_And_Win extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (NetworkUtils.isOnline()) {
+                if (NetworkUtils.isNetworkAvailable()) {
 
                     // The quota is reread from storage on every tap, so a change written by
                     // another screen takes effect on the next spin.

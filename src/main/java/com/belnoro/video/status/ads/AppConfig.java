@@ -30,6 +30,9 @@ public class AppConfig {
     public static String facebookAppId = "YOUR_FACEBOOK_APP_ID";
 
 
+    //Video feed: base URL of the Hindi and English feeds (stubs/feedserver serves them locally)
+    public static String videoFeedUrl = "http://www.clipfeed.example/app/Video%20Category/";
+
     public static String shareTitle = "Watch Video Status";
     public static String testDeviceId = "";
 

@@ -41,7 +41,7 @@ public class PoojaVideoActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.ankitaRecyclerView);
         videoLoader = new VideoDatabaseAdapter(this);
         videos = new ArrayList<VideoItem>();
-        category = "Pooja_Panarag";
+        category = categoryName();
         // Copies the loader's results into a list this activity owns; an empty result gives an
         // empty grid, not an error.
         videos.addAll(videoLoader.getVideosByCategory(category));
@@ -52,6 +52,13 @@ public class PoojaVideoActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * The CatName of videofile.json that this screen lists; each other category screen overrides it.
+     */
+    protected String categoryName() {
+        return "Pooja_Panarag";
     }
 
     /**

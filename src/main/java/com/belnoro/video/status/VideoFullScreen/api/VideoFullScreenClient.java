@@ -1,8 +1,12 @@
 package com.belnoro.video.status.VideoFullScreen.api;
 
-import c.x;
+import com.belnoro.video.status.ads.AppConfig;
 
-import e.m;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class VideoFullScreenClient {
 
@@ -10,18 +14,18 @@ public class VideoFullScreenClient {
      * Builds a new client on every call. The base URL ends with a slash, so the relative paths in
      * VideoFullScreenService resolve under it.
      */
-    public static m createRetrofit() {
+    public static Retrofit createRetrofit() {
 
-        c.b.a_2 loggingInterceptor = new c.b.a_2();
-        loggingInterceptor.a(c.b.a_2.a_3.BODY);
-        x.a_2 okHttpClient = new x.a_2();
-        okHttpClient.a(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        okHttpClient.addInterceptor(loggingInterceptor);
 
-        m retrofit = new m.a_2()
-                .a("http://www.clipfeed.example/app/Video%20Category/")
-                .a(e.a.a.a_2.a())
-                .a(okHttpClient.a())
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(AppConfig.videoFeedUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(okHttpClient.build())
+                .build();
 
         return retrofit;
     }

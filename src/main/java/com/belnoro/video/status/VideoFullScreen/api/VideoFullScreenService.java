@@ -3,8 +3,8 @@ package com.belnoro.video.status.VideoFullScreen.api;
 import com.belnoro.video.status.VideoFullScreen.model.EnglishVideoList;
 import com.belnoro.video.status.VideoFullScreen.model.HindiVideoList;
 
-import e.b_2;
-import e.b.o;
+import retrofit2.Call;
+import retrofit2.http.POST;
 
 /**
  * Paths are relative to the base URL in VideoFullScreenClient. Spaces are already percent-encoded,
@@ -12,9 +12,9 @@ import e.b.o;
  */
 public interface VideoFullScreenService {
 
-    @o(a = "Hindi%20Video/Hindi%20FullScreen%20Video.json")
-    b_2<HindiVideoList> getHindiVideos();
+    @POST("Hindi%20Video/Hindi%20FullScreen%20Video.json")
+    Call<HindiVideoList> getHindiVideos();
 
-    @o(a = "English%20Video/English%20FullScreen%20Video.json")
-    b_2<EnglishVideoList> getEnglishVideos();
+    @POST("English%20Video/English%20FullScreen%20Video.json")
+    Call<EnglishVideoList> getEnglishVideos();
 }

@@ -1,5 +1,7 @@
 package com.belnoro.video.status.VideoFullScreen.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class EnglishVideoList {
@@ -7,7 +9,7 @@ public class EnglishVideoList {
     /**
      * The feed holds the entries under the key "array".
      */
-    @com.google.a.a.c_2(a = "array")
+    @SerializedName("array")
     private List<EnglishVideo> videos;
 
     public List<EnglishVideo> getVideos() {

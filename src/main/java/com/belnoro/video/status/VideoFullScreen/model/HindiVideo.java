@@ -1,29 +1,31 @@
 package com.belnoro.video.status.VideoFullScreen.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class HindiVideo {
 
     /**
      * JSON keys are capitalised, so the annotation values, not the field names, must match the
      * feed.
      */
-    @com.google.a.a.c_2(a = "Image")
+    @SerializedName("Image")
     public String image;
 
-    @com.google.a.a.c_2(a = "Video")
+    @SerializedName("Video")
     public String video;
 
-    @com.google.a.a.c_2(a = "Name")
+    @SerializedName("Name")
     public String name;
 
-    public String getImage() {
+    public String getImageUrl() {
         return image;
     }
 
-    public String getVideo() {
+    public String getVideoUrl() {
         return video;
     }
 
-    public String getName() {
+    public String getTitle() {
         return name;
     }
 }

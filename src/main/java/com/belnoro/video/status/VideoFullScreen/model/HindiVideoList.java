@@ -1,5 +1,7 @@
 package com.belnoro.video.status.VideoFullScreen.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class HindiVideoList {
@@ -7,7 +9,7 @@ public class HindiVideoList {
     /**
      * The feed holds the entries under the key "array".
      */
-    @com.google.a.a.c_2(a = "array")
+    @SerializedName("array")
     private List<HindiVideo> videos;
 
     public List<HindiVideo> getVideos() {

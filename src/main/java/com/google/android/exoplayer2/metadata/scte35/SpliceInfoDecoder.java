@@ -46,8 +46,8 @@ public final class SpliceInfoDecoder implements MetadataDecoder {
     // (8+1+1+2+12+8+1+6).
     sectionHeader.b(39);
     // pts_adjustment is 33 bits, so it is read as the top bit plus 32 more; the cast to long must
-    // come before the shift or the top bit is lost.
-    long ptsAdjustment = ((long) sectionHeader.c(1) << 32) | sectionHeader.c(32);
+    // come before the shift or the top bit is lost, and the low 32 bits are read unsigned.
+    long ptsAdjustment = ((long) sectionHeader.c(1) << 32) | (sectionHeader.c(32) & 0xFFFFFFFFL);
     // Skip the 20 bits between pts_adjustment and splice_command_length.
     sectionHeader.b(20);
     int spliceCommandLength = sectionHeader.c(12);

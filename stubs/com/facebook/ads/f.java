@@ -1,0 +1,8 @@
+// Stand-in for Facebook Audience Network's settings (AdSettings). No ad is served here, test device or not.
+package com.facebook.ads;
+
+public final class f {
+    /** Adds a test device. */
+    public static void a(String deviceHash) {
+    }
+}

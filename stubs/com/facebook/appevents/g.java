@@ -1,0 +1,10 @@
+// Stand-in for Facebook's app events logger (AppEventsLogger). No event leaves this machine.
+package com.facebook.appevents;
+
+import android.content.Context;
+
+public final class g {
+    /** Logs that the app was activated. */
+    public static void a(Context context) {
+    }
+}

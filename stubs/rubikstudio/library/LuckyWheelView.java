@@ -1,0 +1,98 @@
+// Stand-in for the lucky wheel view (rubikstudio.library.LuckyWheelView): draws its items as coloured
+// sectors with text and icon under a pointer at the top; b(index) spins the wheel `round` full turns
+// until that item is under the pointer, then calls the listener with the index.
+package rubikstudio.library;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LuckyWheelView extends View {
+    public interface a_2 {
+        /** The wheel stopped on the item at index. */
+        void a(int index);
+    }
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private List<rubikstudio.library.a.a_2> items = new ArrayList<>();
+    private int round = 4, textColor = Color.WHITE;
+    private float angle;
+    private ValueAnimator spin;
+    private a_2 listener;
+
+    public LuckyWheelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    public void setData(List<rubikstudio.library.a.a_2> items) { this.items = items; invalidate(); }
+
+    /** Full turns made before stopping. */
+    public void setRound(int round) { this.round = round; }
+
+    public void setLuckyWheelTextColor(int color) { textColor = color; invalidate(); }
+
+    public void setLuckyRoundItemSelectedListener(a_2 listener) { this.listener = listener; }
+
+    /** Spins clockwise to the item at index; ignored while a spin runs. */
+    public void b(final int index) {
+        if (items.isEmpty() || (spin != null && spin.isRunning())) return;
+        float target = ((int) (angle / 360) + round) * 360 + (360 - index * 360f / items.size()) % 360;
+        spin = ValueAnimator.ofFloat(angle, target);
+        spin.setDuration(1000L + 500L * round);
+        spin.setInterpolator(new DecelerateInterpolator());
+        spin.addUpdateListener(animation -> {
+            angle = (Float) animation.getAnimatedValue();
+            invalidate();
+        });
+        spin.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (listener != null) listener.a(index);
+            }
+        });
+        spin.start();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float cx = getWidth() / 2f, cy = getHeight() / 2f, r = Math.min(cx, cy) * 0.9f;
+        if (items.isEmpty() || r <= 0) return;
+        float sweep = 360f / items.size();
+        int icon = (int) (r / 10);
+        paint.setTextSize(r / 9);
+        for (int i = 0; i < items.size(); i++) {
+            rubikstudio.library.a.a_2 item = items.get(i);
+            canvas.save();
+            canvas.rotate(angle + i * sweep, cx, cy); // item i is centred i sweeps clockwise of the top
+            paint.setColor(item.c);
+            canvas.drawArc(cx - r, cy - r, cx + r, cy + r, -90 - sweep / 2, sweep, true, paint);
+            paint.setColor(textColor);
+            canvas.drawText(item.a, cx, cy - r * 0.75f, paint);
+            if (item.b != 0) {
+                Drawable d = getContext().getDrawable(item.b);
+                d.setBounds((int) cx - icon, (int) (cy - r / 2) - icon, (int) cx + icon, (int) (cy - r / 2) + icon);
+                d.draw(canvas);
+            }
+            canvas.restore();
+        }
+        Path pointer = new Path();
+        pointer.moveTo(cx - r / 12, cy - r - r / 12);
+        pointer.lineTo(cx + r / 12, cy - r - r / 12);
+        pointer.lineTo(cx, cy - r + r / 8);
+        paint.setColor(Color.DKGRAY);
+        canvas.drawPath(pointer, paint);
+    }
+}
