@@ -22,7 +22,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -53,11 +52,11 @@ public class AppStartTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = open(launch);
+        Activity splash = Screens.open(launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertEquals(null, shadowOf(splash).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        open(shadowOf(splash).getNextStartedActivity());
+        Screens.openNext(splash);
         assertEquals("[SplashActivity, LoginActivity]", opened.toString());
 
         try (InputStream in = app.getAssets().open("videofile.json")) {
@@ -70,10 +69,5 @@ public class AppStartTest {
                 assertEquals(videos.getJSONObject(0).getString("VideoFile"), rows.get(0).getVideoUrl());
             }
         }
-    }
-
-    static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

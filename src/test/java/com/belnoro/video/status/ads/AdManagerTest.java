@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import java.lang.reflect.Field;
+import com.belnoro.video.status.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,12 +26,7 @@ public class AdManagerTest {
     @Before
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // AdManager's state is static: forget any request an earlier test left pending.
-        for (String name : new String[] {"interstitialRequested", "rewardRequested"}) {
-            Field f = AdManager.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.setBoolean(null, false);
-        }
+        Screens.resetAds();
     }
 
     @Test
