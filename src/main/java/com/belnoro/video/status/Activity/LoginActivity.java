@@ -44,7 +44,6 @@ public class LoginActivity extends BaseActivity {
 
         registerText=(TextView)findViewById(R.id.register);
         registerText.setOnClickListener(v -> {
-            preferences.putInt("one_time_login",1);
             String userName=userNameInput.getText().toString();
             String mobileNo=phoneInput.getText().toString();
             String password=passwordInput.getText().toString();
@@ -57,6 +56,7 @@ public class LoginActivity extends BaseActivity {
             }else if(passwordInput.equals("")||password.length()<8) {
                 passwordInput.setError("Enter Atlist 8 Character ");
             }else {
+                preferences.putInt("one_time_login",1);
                 preferences.putString("user_name", userName);
                 preferences.putString("mobile_name", mobileNo);
 
