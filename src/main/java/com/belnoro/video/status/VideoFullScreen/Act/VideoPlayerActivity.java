@@ -194,9 +194,7 @@ public class VideoPlayerActivity extends BaseActivity {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        // This File is named only by timestamp, without the title, so it differs from the
-        // destination the request actually writes to.
-        File file = new File(dir, timestamp + ".mp4");
+        File file = new File(dir, videoTitle + timestamp + ".mp4");
         // Enqueue the download
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         final DownloadManager.Request request = new DownloadManager.Request(downloadUri);
@@ -205,7 +203,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 .setTitle(videoTitle)
                 .setDescription(videoTitle)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalPublicDir("/Watch Video Status", videoTitle + timestamp + ".mp4")
+                .setDestinationUri(Uri.fromFile(file))
                 .allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .allowScanningByMediaScanner();
