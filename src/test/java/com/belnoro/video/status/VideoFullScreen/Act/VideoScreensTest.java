@@ -1,0 +1,208 @@
+package com.belnoro.video.status.VideoFullScreen.Act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.belnoro.video.status.Activity.SplashActivity;
+import com.belnoro.video.status.Activity.VideoMainActivity;
+import com.belnoro.video.status.R;
+import com.belnoro.video.status.Screens;
+import com.belnoro.video.status.ads.AppConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private static final String VIDEO = "https://videos.example.com/pooja/1.mp4";
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.resetAds();
+    }
+
+    /** The views under view with that id, in layout order (also used by FeedScreensTest). */
+    static List<View> find(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            find(((ViewGroup) view).getChildAt(i), id, found);
+        }
+        return found;
+    }
+
+    private VideoPlayerActivity player() throws Exception {
+        return (VideoPlayerActivity) Screens.open(new Intent(app, VideoPlayerActivity.class)
+                .putExtra("Title", "Dosti").putExtra("Video", VIDEO).putExtra("Image", "file:///android_asset/thumbs/thumb1.png"));
+    }
+
+    private int coins() {
+        return PreferenceManager.getDefaultSharedPreferences(app).getInt("reward_coins", 0);
+    }
+
+    @Test
+    public void categoryScreensListTheirRowsAndOpenThePlayer() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.buildActivity(SplashActivity.class).create();
+        Class<?>[] screens = {PoojaVideoActivity.class, AnkitaVideoActivity.class, AshwaVideoActivity.class,
+                ComedyVideoActivity.class, DuetVideoActivity.class, JannatVideoActivity.class,
+                KavyaVideoActivity.class, KomiVideoActivity.class, MonikaVideoActivity.class};
+        String[] names = {"Pooja_Panarag", "Ankita", "Ashwa", "Comedy", "Duet", "Jannat", "Kavya", "Komi", "Monika"};
+        int[] rows = {3, 2, 3, 2, 3, 2, 3, 2, 3};
+        for (int i = 0; i < screens.length; i++) {
+            Activity screen = Screens.open(new Intent(app, screens[i]));
+            List<String> titles = new ArrayList<>();
+            for (View title : find(screen.getWindow().getDecorView(), R.id.videoName, new ArrayList<>())) {
+                titles.add(((TextView) title).getText().toString());
+            }
+            assertEquals(Collections.nCopies(rows[i], names[i]), titles);
+        }
+        Activity pooja = Screens.open(new Intent(app, PoojaVideoActivity.class));
+        View cell = find(pooja.getWindow().getDecorView(), R.id.videoLL, new ArrayList<>()).get(0);
+        assertEquals(2, ((ViewGroup) cell.getParent()).getChildCount());
+        assertTrue(((ImageView) cell.findViewById(R.id.ImgThumb)).getDrawable() != null);
+        cell.performClick();
+        Intent play = shadowOf(pooja).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(Arrays.asList("Pooja_Panarag", VIDEO, "file:///android_asset/thumbs/thumb1.png"), Arrays.asList(
+                play.getStringExtra("Title"), play.getStringExtra("Video"), play.getStringExtra("Image")));
+        pooja.onBackPressed();
+        assertEquals(VideoMainActivity.class.getName(), shadowOf(pooja).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(pooja.isFinishing());
+    }
+
+    /** The angle of the coin ring as drawn. */
+    private static float ring(View ring) {
+        Canvas canvas = new Canvas();
+        ring.draw(canvas);
+        return shadowOf(canvas).getDrawnArc(0).sweepAngle;
+    }
+
+    @Test
+    public void playerRewards25CoinsAfter15SecondsOfPlay() throws Exception {
+        VideoPlayerActivity player = player();
+        ShadowVideoView video = shadowOf(player.videoView);
+        assertEquals(VIDEO, video.getVideoPath());
+        video.getOnPreparedListener().onPrepared(null);
+        assertTrue(player.videoView.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(360f, ring(player.coinProgress), 0);
+        assertEquals(R.mipmap.iconcoin_true, shadowOf(player.coinButton.getDrawable()).getCreatedFromResId());
+        assertEquals(25, coins());
+    }
+
+    @Test
+    public void leavingBeforeFifteenSecondsAddsNothingAndAPlaybackErrorLeaves() throws Exception {
+        VideoPlayerActivity player = player();
+        shadowOf(player.videoView).getOnPreparedListener().onPrepared(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        player.findViewById(R.id.imgBack).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(player.isFinishing());
+        assertEquals(0, coins());
+
+        player = player();
+        shadowOf(player.videoView).getOnErrorListener().onError(null, 1, 0);
+        assertEquals("Failed to play video", ShadowToast.getTextOfLatestToast());
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void downloadSavesTheVideoAndSharesItWhenComplete() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoPlayerActivity player = player();
+        player.findViewById(R.id.imgDownloadVideoDetails1).performClick();
+        DownloadManager.Request request = shadowOf((DownloadManager) app.getSystemService(Application.DOWNLOAD_SERVICE)).getRequest(0);
+        File saved = new File(Environment.getExternalStorageDirectory(), "Watch Video Status/Dosti" + player.timestamp + ".mp4");
+        assertEquals(Uri.parse(VIDEO), shadowOf(request).getUri());
+        assertEquals(Uri.fromFile(saved), shadowOf(request).getDestination());
+        Dialog hud = ShadowDialog.getLatestDialog();
+        assertTrue(hud.isShowing());
+
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(hud.isShowing());
+        Intent chooser = shadowOf(player).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse(saved.getPath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("Dosti Download Complete", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static File write(String name, int bytes) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "Watch Video Status/" + name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
+        return file;
+    }
+
+    @Test
+    public void downloadsScreenPlaysAndSharesASavedVideo() throws Exception {
+        String path = write("Dosti1.mp4", 2048).getPath();
+        Activity downloads = Screens.open(new Intent(app, DownloadActivity.class));
+        View cell = ((GridView) downloads.findViewById(R.id.gridView)).getChildAt(0);
+        cell.findViewById(R.id.imgIcon).performClick();
+        Activity play = Screens.openNext(downloads);
+        assertTrue(play instanceof CreationFullPlayActivity);
+        VideoView video = (VideoView) play.findViewById(R.id.video_view);
+        assertEquals(path, shadowOf(video).getVideoPath());
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        assertTrue(video.isPlaying());
+
+        cell.findViewById(R.id.imgShare).performClick();
+        Intent share = shadowOf(downloads).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse(path), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void downloadsListOnlyMp4FilesOver1KbOnceEachOnEveryVisit() throws Exception {
+        List<String> kept = Arrays.asList(write("a.mp4", 1025).getPath(), write("b.mp4", 4000).getPath());
+        write("c.mp4", 1024);
+        write("d.txt", 4000);
+        for (int visit = 0; visit < 2; visit++) {
+            GridView grid = (GridView) Screens.open(new Intent(app, DownloadActivity.class)).findViewById(R.id.gridView);
+            assertEquals(2, grid.getCount());
+            List<String> shown = new ArrayList<>(AppConfig.videoPaths);
+            Collections.sort(shown);
+            assertEquals(kept, shown);
+        }
+    }
+}
