@@ -165,9 +165,8 @@ public class VideoPlayerActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             if (shareAfterDownload) {
-                // Built from videoTitle and timestamp, the same name passed to
-                // setDestinationInExternalPublicDir, so the shared stream points at the downloaded
-                // file.
+                // Built from videoTitle and timestamp, the same name as the download's destination
+                // file, so the shared stream points at the downloaded file.
                 Uri path = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Watch Video Status/" + videoTitle + timestamp + ".mp4");
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("video/*");
