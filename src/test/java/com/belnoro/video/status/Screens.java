@@ -47,4 +47,12 @@ public class Screens {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : open(next);
     }
+
+    /**
+     * Clicks the view with that id on from, then opens the screen that the click started.
+     */
+    public static Activity tap(Activity from, int id) throws ClassNotFoundException {
+        from.findViewById(id).performClick();
+        return openNext(from);
+    }
 }

@@ -47,11 +47,6 @@ public class AccountScreensTest {
         main = (MainActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
-    private Activity tap(int tile) throws Exception {
-        main.findViewById(tile).performClick();
-        return Screens.openNext(main);
-    }
-
     private Activity openProfile() throws Exception {
         NavigationView nav = main.findViewById(R.id.nav_view);
         main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_account));
@@ -61,7 +56,7 @@ public class AccountScreensTest {
     @Test
     public void redeemWithTooFewCoinsSaysSo() throws Exception {
         prefs.edit().putInt("reward_coins", 4999).commit();
-        Activity redeem = tap(R.id.redeem_money);
+        Activity redeem = Screens.tap(main, R.id.redeem_money);
         redeem.findViewById(R.id.card_view5).performClick();
         Dialog sorry = ShadowDialog.getLatestDialog();
         assertEquals("You have not enough coins", text(sorry, R.id.reward_text));
@@ -74,7 +69,7 @@ public class AccountScreensTest {
     public void redeemFillsFormFromProfileAndPaysOnContactNumber() throws Exception {
         prefs.edit().putInt("reward_coins", 12000).putString("user_name", "Asha").putString("user_email", "asha@mail.in")
                 .putString("user_image", main.encodeBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))).commit();
-        Activity redeem = tap(R.id.redeem_money);
+        Activity redeem = Screens.tap(main, R.id.redeem_money);
         redeem.findViewById(R.id.card_view4).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         assertEquals("Asha", text(form, R.id.user_name));
@@ -97,12 +92,12 @@ public class AccountScreensTest {
 
     @Test
     public void inviteKeepsOneCodeAndSharesIt() throws Exception {
-        Activity invite = tap(R.id.invite_earn);
+        Activity invite = Screens.tap(main, R.id.invite_earn);
         String code = text(invite, R.id.refer_code);
         assertTrue(code, code.matches("[A-Z0-9]{6}"));
         invite.findViewById(R.id.back).performClick();
 
-        invite = tap(R.id.invite_earn);
+        invite = Screens.tap(main, R.id.invite_earn);
         assertEquals(code, text(invite, R.id.refer_code));
         invite.findViewById(R.id.share_app).performClick();
         Intent send = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -111,7 +106,7 @@ public class AccountScreensTest {
 
     @Test
     public void newOfferShowsItsAdSlotsAndBackCloses() throws Exception {
-        Activity offer = tap(R.id.new_offer);
+        Activity offer = Screens.tap(main, R.id.new_offer);
         assertTrue(((RelativeLayout) offer.findViewById(R.id.banner_container)).getChildAt(0) instanceof Banner);
         offer.findViewById(R.id.back).performClick();
         assertTrue(offer.isFinishing());

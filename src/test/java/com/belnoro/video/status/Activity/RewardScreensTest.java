@@ -43,11 +43,6 @@ public class RewardScreensTest {
         main = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
-    private Activity tap(int tile) throws Exception {
-        main.findViewById(tile).performClick();
-        return Screens.openNext(main);
-    }
-
     static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -66,7 +61,7 @@ public class RewardScreensTest {
 
     @Test
     public void dailyCheckInPaysThirtyOncePerDay() throws Exception {
-        Activity daily = tap(R.id.daily_check);
+        Activity daily = Screens.tap(main, R.id.daily_check);
         daily.findViewById(R.id.claim_coins).performClick();
         assertEquals("You are rewarded with 30 coins", text(ShadowDialog.getLatestDialog(), R.id.reward_text));
         assertEquals(30, coins());
@@ -83,7 +78,7 @@ public class RewardScreensTest {
 
     @Test
     public void extraCoinsPaysTheSumOfThreeCardsThenWaitsTwoHours() throws Exception {
-        Activity extra = tap(R.id.extra_coin);
+        Activity extra = Screens.tap(main, R.id.extra_coin);
         int[] cards = {R.id.img_rotate4, R.id.img_rotate, R.id.img_rotate8, R.id.img_rotate2};
         int[] texts = {R.id.txt_rotate4, R.id.txt_rotate, R.id.txt_rotate8, R.id.txt_rotate2};
         int sum = 0;
@@ -98,7 +93,7 @@ public class RewardScreensTest {
         assertEquals("You have earned " + sum + " Coins", text(ShadowDialog.getLatestDialog(), R.id.reward_text));
         assertEquals(sum, coins());
 
-        tap(R.id.extra_coin);
+        Screens.tap(main, R.id.extra_coin);
         Dialog sorry = ShadowDialog.getLatestDialog();
         assertEquals("Sorry", text(sorry, R.id.dialog_title));
         assertTrue(text(sorry, R.id.reward_text), text(sorry, R.id.reward_text).matches("1:59:\\d+"));
@@ -109,7 +104,7 @@ public class RewardScreensTest {
     public void extraCoinsCooldownEndsAfterTwoHours() throws Exception {
         long now = System.currentTimeMillis();
         prefs.edit().putLong("get_extra_time", now - 110 * 60000L).commit();
-        tap(R.id.extra_coin);
+        Screens.tap(main, R.id.extra_coin);
         Dialog sorry = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, sorry.findViewById(R.id.dialog_wait_message).getVisibility());
         idle(1000);
@@ -117,7 +112,7 @@ public class RewardScreensTest {
         sorry.dismiss();
 
         prefs.edit().putLong("get_extra_time", now - 121 * 60000L).commit();
-        tap(R.id.extra_coin);
+        Screens.tap(main, R.id.extra_coin);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, coins());
     }
@@ -131,7 +126,7 @@ public class RewardScreensTest {
 
     @Test
     public void spinPaysTheLandedPrizeAndSpendsTheQuota() throws Exception {
-        Activity spin = tap(R.id.spin_circle);
+        Activity spin = Screens.tap(main, R.id.spin_circle);
         assertEquals("10", text(spin, R.id.spin_quota));
         spin.findViewById(R.id.play).performClick();
         idle(7000);
@@ -150,7 +145,7 @@ public class RewardScreensTest {
     public void spinQuotaLastsTheDayAndExtraSpinsCreditWatchCount() throws Exception {
         String today = LocalDate.now().toString();
         prefs.edit().putString("spin_date", today).putString("daily_limit_date", today).putInt("daily_limit", 0).commit();
-        Activity spin = tap(R.id.spin_circle);
+        Activity spin = Screens.tap(main, R.id.spin_circle);
         assertEquals("0", text(spin, R.id.spin_quota));
         spin.findViewById(R.id.play).performClick();
         assertEquals("You have to wait for the next day", text(ShadowDialog.getLatestDialog(), R.id.reward_text));
@@ -163,12 +158,12 @@ public class RewardScreensTest {
         assertFalse(watch.isShowing());
 
         prefs.edit().putString("spin_date", LocalDate.now().minusDays(1).toString()).commit();
-        assertEquals("10", text(tap(R.id.spin_circle), R.id.spin_quota));
+        assertEquals("10", text(Screens.tap(main, R.id.spin_circle), R.id.spin_quota));
     }
 
     @Test
     public void rateOpensStoreThenPaysHundredOnce() throws Exception {
-        Activity rate = tap(R.id.rate_us);
+        Activity rate = Screens.tap(main, R.id.rate_us);
         rate.findViewById(R.id.rate_user).performClick();
         Intent store = shadowOf(rate).getNextStartedActivity();
         assertEquals("market://details?id=" + rate.getPackageName(), store.getDataString());
@@ -183,6 +178,6 @@ public class RewardScreensTest {
         idle(5000);
         assertEquals(100, coins());
         rate.onBackPressed();
-        assertTrue(tap(R.id.new_offer) instanceof NewOffer);
+        assertTrue(Screens.tap(main, R.id.new_offer) instanceof NewOffer);
     }
 }
