@@ -1,6 +1,7 @@
 // Stand-in for the lucky wheel view (rubikstudio.library.LuckyWheelView): draws its items as coloured
 // sectors with text and icon under a pointer at the top; b(index) spins the wheel `round` full turns
-// until that item is under the pointer, then calls the listener with the index.
+// until the item at index - 1 is under the pointer (the index counts the items from 1), then calls
+// the listener with the index.
 package rubikstudio.library;
 
 import android.animation.Animator;
@@ -21,7 +22,7 @@ import java.util.List;
 
 public class LuckyWheelView extends View {
     public interface a_2 {
-        /** The wheel stopped on the item at index. */
+        /** The wheel stopped on the item at index - 1. */
         void a(int index);
     }
 
@@ -46,10 +47,10 @@ public class LuckyWheelView extends View {
 
     public void setLuckyRoundItemSelectedListener(a_2 listener) { this.listener = listener; }
 
-    /** Spins clockwise to the item at index; ignored while a spin runs. */
+    /** Spins clockwise to the item at index - 1; ignored while a spin runs. */
     public void b(final int index) {
         if (items.isEmpty() || (spin != null && spin.isRunning())) return;
-        float target = ((int) (angle / 360) + round) * 360 + (360 - index * 360f / items.size()) % 360;
+        float target = ((int) (angle / 360) + round) * 360 + (360 - (index - 1) * 360f / items.size()) % 360;
         spin = ValueAnimator.ofFloat(angle, target);
         spin.setDuration(1000L + 500L * round);
         spin.setInterpolator(new DecelerateInterpolator());

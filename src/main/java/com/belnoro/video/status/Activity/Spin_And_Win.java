@@ -269,26 +269,26 @@ public class Spin_And_Win extends BaseActivity {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Both branches credit 5 to "watch_ad_all" and show that total in the quota
-                    // view. "daily_limit", which the play button checks, is not changed.
+                    // Both branches add 5 to "daily_limit", the quota the play button checks, and
+                    // show it in the quota view.
                     if (!AdManager.rewardedLoading){
                         AdManager.showRewarded(Spin_And_Win.this, "false", new AdCompletionListener() {
                             @Override
                             public void onComplete() {
                                 Toast.makeText(Spin_And_Win.this, "You are rewarded with 5 spin quota", Toast.LENGTH_SHORT).show();
 
-                                int allAdWatched = prefs.getInt("watch_ad_all", 0);
+                                int allAdWatched = prefs.getInt("daily_limit", 0);
                                 allAdWatched = allAdWatched + 5;
-                                prefs.putInt("watch_ad_all", allAdWatched);
+                                prefs.putInt("daily_limit", allAdWatched);
                                 spinQuotaText.setText(String.valueOf(allAdWatched));
                             }
                         });
                     }else {
                         Toast.makeText(Spin_And_Win.this, "You are rewarded with 5 spin quota", Toast.LENGTH_SHORT).show();
 
-                        int allAdWatched = prefs.getInt("watch_ad_all", 0);
+                        int allAdWatched = prefs.getInt("daily_limit", 0);
                         allAdWatched = allAdWatched + 5;
-                        prefs.putInt("watch_ad_all", allAdWatched);
+                        prefs.putInt("daily_limit", allAdWatched);
                         spinQuotaText.setText(String.valueOf(allAdWatched));
                     }
 

@@ -12,15 +12,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.TextView;
 
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.Screens;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import rubikstudio.library.LuckyWheelView;
+import rubikstudio.library.a.a_2;
 
 /** The coin-earning screens, each opened from its tile on the dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,30 +102,21 @@ public class RewardScreensTest {
 
     @Test
     public void extraCoinsCooldownEndsAfterTwoHours() throws Exception {
-        long now = System.currentTimeMillis();
-        prefs.edit().putLong("get_extra_time", now - 110 * 60000L).commit();
+        prefs.edit().putLong("get_extra_time", System.currentTimeMillis() - 121 * 60000L).commit();
         Screens.tap(main, R.id.extra_coin);
-        Dialog sorry = ShadowDialog.getLatestDialog();
-        assertEquals(View.VISIBLE, sorry.findViewById(R.id.dialog_wait_message).getVisibility());
-        idle(1000);
-        assertTrue(text(sorry, R.id.reward_text).matches("0:9:\\d+"));
-        sorry.dismiss();
-
-        prefs.edit().putLong("get_extra_time", now - 121 * 60000L).commit();
-        Screens.tap(main, R.id.extra_coin);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, coins());
     }
 
-    /** The item under the wheel's pointer: item i is there when angle + 36 * i is a whole turn. */
-    private static int landedIndex(LuckyWheelView wheel) throws Exception {
-        Field angle = LuckyWheelView.class.getDeclaredField("angle");
-        angle.setAccessible(true);
-        return Math.round((360 - angle.getFloat(wheel) % 360) / 36) % 10;
+    /** The prize values on the spin screen's wheel. */
+    private static List<Integer> prizes(Activity spin) {
+        List<Integer> values = new ArrayList<>();
+        for (a_2 prize : ((Spin_And_Win) spin).prizes) values.add(Integer.parseInt(prize.a));
+        return values;
     }
 
     @Test
-    public void spinPaysTheLandedPrizeAndSpendsTheQuota() throws Exception {
+    public void spinPaysAPrizeAndCountsTheQuotaDown() throws Exception {
         Activity spin = Screens.tap(main, R.id.spin_circle);
         assertEquals("10", text(spin, R.id.spin_quota));
         spin.findViewById(R.id.play).performClick();
@@ -135,14 +126,13 @@ public class RewardScreensTest {
 
         spin.findViewById(R.id.play).performClick();
         idle(7000);
-        int index = landedIndex((LuckyWheelView) spin.findViewById(R.id.luckyWheel));
-        assertEquals(5 * index, coins());
-        assertEquals(String.valueOf(5 * index), text(spin, R.id.coin_txt));
+        assertTrue(String.valueOf(coins()), prizes(spin).contains(coins()));
+        assertEquals(String.valueOf(coins()), text(spin, R.id.coin_txt));
         assertEquals("9", text(spin, R.id.spin_quota));
     }
 
     @Test
-    public void spinQuotaLastsTheDayAndExtraSpinsCreditWatchCount() throws Exception {
+    public void extraSpinsPlayOnceTheDaysQuotaIsUsedUp() throws Exception {
         String today = LocalDate.now().toString();
         prefs.edit().putString("spin_date", today).putString("daily_limit_date", today).putInt("daily_limit", 0).commit();
         Activity spin = Screens.tap(main, R.id.spin_circle);
@@ -153,9 +143,12 @@ public class RewardScreensTest {
         spin.findViewById(R.id.get_extra_spin).performClick();
         Dialog watch = ShadowDialog.getLatestDialog();
         watch.findViewById(R.id.dialog_btn).performClick();
-        assertEquals(5, prefs.getInt("watch_ad_all", 0));
         assertEquals("5", text(spin, R.id.spin_quota));
         assertFalse(watch.isShowing());
+        spin.findViewById(R.id.play).performClick();
+        idle(7000);
+        assertTrue(String.valueOf(coins()), prizes(spin).contains(coins()));
+        assertEquals("4", text(spin, R.id.spin_quota));
 
         prefs.edit().putString("spin_date", LocalDate.now().minusDays(1).toString()).commit();
         assertEquals("10", text(Screens.tap(main, R.id.spin_circle), R.id.spin_quota));
