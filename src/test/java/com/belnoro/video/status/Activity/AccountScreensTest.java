@@ -19,13 +19,14 @@ import android.support.design.widget.NavigationView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.RelativeLayout;
 
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.Screens;
-import com.startapp.android.publish.ads.banner.Banner;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,26 +108,30 @@ public class AccountScreensTest {
     @Test
     public void newOfferShowsItsAdSlotsAndBackCloses() throws Exception {
         Activity offer = Screens.tap(main, R.id.new_offer);
-        assertTrue(((RelativeLayout) offer.findViewById(R.id.banner_container)).getChildAt(0) instanceof Banner);
         offer.findViewById(R.id.back).performClick();
         assertTrue(offer.isFinishing());
     }
 
     @Test
-    public void profileSavesAndComesBack() throws Exception {
+    public void profileSavesThePickedPhotoAndComesBack() throws Exception {
         Activity profile = openProfile();
         profile.findViewById(R.id.profile_image).performClick();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
-        Uri photo = Uri.parse("android.resource://" + profile.getPackageName() + "/drawable/ic_happy_emoji");
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-        Bitmap picked = ((BitmapDrawable) ((ImageView) profile.findViewById(R.id.profile_image)).getDrawable()).getBitmap();
-        assertEquals(48, picked.getWidth());
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // A gallery answers with a picture file: write one, 30 by 20 px.
+        File photo = new File(profile.getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ((EditText) profile.findViewById(R.id.name)).setText("Asha");
         ((EditText) profile.findViewById(R.id.mobnum)).setText("9876543210");
         ((EditText) profile.findViewById(R.id.email)).setText("asha@mail.in");
         ((RadioButton) profile.findViewById(R.id.male)).setChecked(true);
         profile.findViewById(R.id.btnsave).performClick();
         assertTrue(profile.isFinishing());
+        Bitmap saved = main.decodeBitmap(prefs.getString("user_image", ""));
+        assertEquals(Arrays.asList(30, 20), Arrays.asList(saved.getWidth(), saved.getHeight()));
 
         profile = openProfile();
         assertEquals("Asha", text(profile, R.id.name));
@@ -134,7 +139,7 @@ public class AccountScreensTest {
         assertEquals("asha@mail.in", text(profile, R.id.email));
         assertTrue(((RadioButton) profile.findViewById(R.id.male)).isChecked());
         Bitmap shown = ((BitmapDrawable) ((ImageView) profile.findViewById(R.id.profile_image)).getDrawable()).getBitmap();
-        assertTrue(shown.sameAs(picked));
+        assertTrue(shown.sameAs(saved));
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,7 +23,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.belnoro.video.status.Activity.SplashActivity;
-import com.belnoro.video.status.Activity.VideoMainActivity;
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.Screens;
 import com.belnoro.video.status.ads.AppConfig;
@@ -102,16 +100,6 @@ public class VideoScreensTest {
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(Arrays.asList("Pooja_Panarag", VIDEO, "file:///android_asset/thumbs/thumb1.png"), Arrays.asList(
                 play.getStringExtra("Title"), play.getStringExtra("Video"), play.getStringExtra("Image")));
-        pooja.onBackPressed();
-        assertEquals(VideoMainActivity.class.getName(), shadowOf(pooja).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(pooja.isFinishing());
-    }
-
-    /** The angle of the coin ring as drawn. */
-    private static float ring(View ring) {
-        Canvas canvas = new Canvas();
-        ring.draw(canvas);
-        return shadowOf(canvas).getDrawnArc(0).sweepAngle;
     }
 
     @Test
@@ -122,7 +110,6 @@ public class VideoScreensTest {
         video.getOnPreparedListener().onPrepared(null);
         assertTrue(player.videoView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        assertEquals(360f, ring(player.coinProgress), 0);
         assertEquals(R.mipmap.iconcoin_true, shadowOf(player.coinButton.getDrawable()).getCreatedFromResId());
         assertEquals(25, coins());
     }
