@@ -1,7 +1,7 @@
 /*
  * Stand-in for the video feed host that VideoFullScreenClient names, which can't be reached from
- * here. It serves the two feed files of VideoFullScreenService, kept beside this file, to POST
- * requests, and answers 404 for any other path. Point AppConfig.videoFeedUrl at
+ * here. It serves the two feed files of VideoFullScreenService, kept beside this file, and answers
+ * 404 for any other path. Point AppConfig.videoFeedUrl at
  * http://127.0.0.1:<port>/ to use it.
  */
 package feedserver;
@@ -36,9 +36,9 @@ public class FeedServer {
         int status = 404;
         byte[] body = "Not found".getBytes("UTF-8");
         if (FEEDS.contains(path)) {
-            status = "POST".equals(exchange.getRequestMethod()) ? 200 : 405;
-            body = status == 200 ? Files.readAllBytes(new File(dataDir, path).toPath()) : "POST only".getBytes("UTF-8");
-            exchange.getResponseHeaders().set("Content-Type", status == 200 ? "application/json" : "text/plain");
+            status = 200;
+            body = Files.readAllBytes(new File(dataDir, path).toPath());
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
         }
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -3,13 +3,5 @@ package com.facebook.ads;
 
 public class c_2 {
     /** The answer to every load here: no ad to serve. */
-    public static final c_2 NO_FILL = new c_2(1001, "No fill");
-
-    public final int code;
-    public final String message;
-
-    public c_2(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
+    public static final c_2 NO_FILL = new c_2();
 }

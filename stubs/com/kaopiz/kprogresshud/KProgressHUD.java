@@ -1,5 +1,5 @@
 // Stand-in for kaopiz's KProgressHUD: hands on to a framework ProgressDialog; corner radius and
-// animation speed, which a ProgressDialog lacks, are kept.
+// animation speed, which a ProgressDialog lacks, are not shown.
 package com.kaopiz.kprogresshud;
 
 import android.app.ProgressDialog;
@@ -7,9 +7,6 @@ import android.content.Context;
 
 public class KProgressHUD {
     private final ProgressDialog dialog;
-    private float cornerRadius;
-    private int animationSpeed = 1;
-    private boolean autoDismiss = true;
 
     private KProgressHUD(Context context) { dialog = new ProgressDialog(context); }
 
@@ -22,7 +19,7 @@ public class KProgressHUD {
     public KProgressHUD a(String label) { dialog.setMessage(label); return this; }
 
     /** Animation speed. */
-    public KProgressHUD a(int scale) { animationSpeed = scale; return this; }
+    public KProgressHUD a(int scale) { return this; }
 
     /** Cancellable by back. */
     public KProgressHUD a(boolean cancellable) { dialog.setCancelable(cancellable); return this; }
@@ -34,15 +31,14 @@ public class KProgressHUD {
     public KProgressHUD b(int max) { dialog.setMax(max); return this; }
 
     /** Corner radius. */
-    public KProgressHUD b(float radius) { cornerRadius = radius; return this; }
+    public KProgressHUD b(float radius) { return this; }
 
-    /** Dismiss once progress reaches the maximum. */
-    public KProgressHUD b(boolean dismiss) { autoDismiss = dismiss; return this; }
+    /** Dismiss once progress reaches the maximum: the app turns it off. */
+    public KProgressHUD b(boolean dismiss) { return this; }
 
     /** Progress. */
     public KProgressHUD c(int progress) {
         dialog.setProgress(progress);
-        if (autoDismiss && progress >= dialog.getMax()) c();
         return this;
     }
 

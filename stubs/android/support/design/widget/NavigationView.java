@@ -46,16 +46,9 @@ public class NavigationView extends ScrollView {
             row.setCompoundDrawablePadding(2 * pad);
             row.setPadding(pad, pad, pad, pad);
             row.setOnClickListener(v -> {
-                if (listener != null && listener.onNavigationItemSelected(item)) select(v);
+                if (listener != null) listener.onNavigationItemSelected(item);
             });
             column.addView(row);
-        }
-    }
-
-    /** Shades the row of the item the listener selected. */
-    private void select(View row) {
-        for (int i = headers; i < column.getChildCount(); i++) {
-            column.getChildAt(i).setBackgroundColor(column.getChildAt(i) == row ? 0x1F000000 : 0);
         }
     }
 

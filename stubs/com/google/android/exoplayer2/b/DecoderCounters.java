@@ -1,11 +1,7 @@
-// Stand-in for ExoPlayer's decoder counters, updated on the playback thread and read on others.
+// Stand-in for ExoPlayer's decoder counters: the video events pass them along and sync them with a().
 package com.google.android.exoplayer2.b;
 
 public final class DecoderCounters {
-  public int decoderInitCount;
-  public int renderedOutputBufferCount;
-  public int droppedBufferCount;
-
   /** Makes counts written under this object's lock on another thread visible to the caller. */
   public synchronized void a() {
   }

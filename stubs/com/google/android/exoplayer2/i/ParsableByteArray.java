@@ -21,14 +21,6 @@ public final class ParsableByteArray {
     this.position = position;
   }
 
-  public int getPosition() {
-    return position;
-  }
-
-  public void skipBytes(int count) {
-    d(position + count);
-  }
-
   public int readUnsignedByte() {
     if (position >= limit) {
       throw new IndexOutOfBoundsException("end of data");

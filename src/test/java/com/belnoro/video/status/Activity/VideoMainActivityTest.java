@@ -10,12 +10,8 @@ import com.belnoro.video.status.R;
 import com.belnoro.video.status.Screens;
 import com.belnoro.video.status.VideoFullScreen.Act.*;
 import com.belnoro.video.status.ads.AppConfig;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-
-import feedserver.FeedServer;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +21,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class VideoMainActivityTest {
 
+    private final String defaultUrl = AppConfig.videoFeedUrl;
+
     @Before
     public void setUp() throws Exception {
         Screens.resetAds();
         // The feed screens fetch on open: point them at a local port where nothing listens.
-        HttpServer server = FeedServer.start(0, new File("stubs/feedserver"));
-        AppConfig.videoFeedUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        server.stop(0);
+        AppConfig.videoFeedUrl = "http://127.0.0.1:1/";
+    }
+
+    @After
+    public void tearDown() {
+        AppConfig.videoFeedUrl = defaultUrl;
     }
 
     @Test

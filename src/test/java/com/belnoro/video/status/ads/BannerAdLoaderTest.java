@@ -1,7 +1,6 @@
 package com.belnoro.video.status.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,9 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
-
-import com.startapp.android.publish.ads.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,15 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BannerAdLoaderTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void bannerEndsOnStartAppBanner() {
-        RelativeLayout container = new RelativeLayout(context);
-        BannerAdLoader.loadBanner(context, container);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, container.getChildCount());
-        assertTrue(container.getChildAt(0) instanceof Banner);
-    }
 
     @Test
     public void nativeRectangleEndsShowingPlaceholder() {

@@ -21,7 +21,7 @@ public class EventDispatcherTest {
   private static void sendAll(e_2.EventDispatcher d) {
     d.a(new DecoderCounters());
     d.a("decoder", 5L, 7L);
-    d.a(new Format("video/avc", 640, 360));
+    d.a((Format) null);
     d.a(3, 100L);
     d.a(640, 360, 90, 1f);
     d.a((android.view.Surface) null);

@@ -75,7 +75,8 @@ public class FeedScreensTest {
             assertEquals(entries.getJSONObject(i).getString("Name"), ((TextView) cells.get(i)).getText().toString());
         }
         View last = (View) cells.get(cells.size() - 1).getParent();
-        assertTrue(((ImageView) last.findViewById(R.id.lovevideo)).getDrawable() != null);
+        // The feed's thumbnails are 96 px wide; the placeholder and error image, ic_launcher, 48.
+        assertEquals(96, ((ImageView) last.findViewById(R.id.lovevideo)).getDrawable().getIntrinsicWidth());
         last.performClick();
         Intent play = shadowOf(screen).getNextStartedActivity();
         JSONObject entry = entries.getJSONObject(entries.length() - 1);
