@@ -73,6 +73,8 @@ public class VideoPlayerActivity extends BaseActivity {
     FloatingActionButton coinButton;
     File outputFile;
     boolean shareAfterDownload = false;
+    long downloadId = -1;
+    OrientationEventListener myOrientationEventListener;
     /**
      * Fixed once per activity instance, so every download from this screen reuses the same file
      * name suffix.
@@ -116,7 +118,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 // A value of 0 is PackageManager.PERMISSION_GRANTED. The permission request below
                 // runs whether or not the download already started.
                 if (permissionCheck == 0) {
-                    downloadVideo(videoUri);
+                    downloadId = downloadVideo(videoUri);
                 }
                 requestStoragePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, "Storage write permission is needed to save the Video.", 102);
             }
@@ -135,7 +137,7 @@ public class VideoPlayerActivity extends BaseActivity {
         showPlaceholder();
         videoView.setOnErrorListener(new VideoErrorListener());
         videoView.setOnCompletionListener(new VideoCompletionListener());
-        OrientationEventListener myOrientationEventListener = new OrientationEventListener(getApplicationContext()) {
+        myOrientationEventListener = new OrientationEventListener(getApplicationContext()) {
             @Override
             public void onOrientationChanged(int i) {
                 // Near portrait means within 45 degrees either side of 0; portraitState only
@@ -154,8 +156,7 @@ public class VideoPlayerActivity extends BaseActivity {
             myOrientationEventListener.enable();
         }
         findViewById(R.id.imageViewThumbDetails).setOnClickListener(new ThumbClickListener());
-        // Fires for every download completion broadcast, not just the one enqueued here, since the
-        // id extra is read but not compared.
+        // Receives every download completion broadcast; only the one for downloadId is acted on.
         registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         setupPlayer();
     }
@@ -163,14 +164,15 @@ public class VideoPlayerActivity extends BaseActivity {
     BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                return;
+            }
             if (shareAfterDownload) {
-                // Built from videoTitle and timestamp, the same name as the download's destination
-                // file, so the shared stream points at the downloaded file.
-                Uri path = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Watch Video Status/" + videoTitle + timestamp + ".mp4");
+                // The downloaded file's content URI, which the chosen app is allowed to read.
+                Uri path = downloadManager.getUriForDownloadedFile(downloadId);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("video/*");
-                share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share.putExtra(Intent.EXTRA_TEXT, "Watch Video Status\n" + AppConfig.playStoreUrl);
                 share.putExtra(Intent.EXTRA_STREAM, path);
                 startActivity(Intent.createChooser(share, "Share Sound File"));
@@ -233,8 +235,8 @@ public class VideoPlayerActivity extends BaseActivity {
                     }
                     // Multiplies by 100L so the product cannot overflow int: 5,000,000 of
                     // 20,000,000 bytes gives 25. Before the server reports a size, bytes_total is
-                    // not positive, so the percentage is not meaningful yet.
-                    final int dl_progress = (int) ((bytes_downloaded * 100L) / bytes_total);
+                    // not positive, and 0 is shown.
+                    final int dl_progress = bytes_total > 0 ? (int) ((bytes_downloaded * 100L) / bytes_total) : 0;
                     // The HUD is a view, so its text has to be changed on the UI thread.
                     runOnUiThread(new Runnable() {
 
@@ -247,8 +249,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 }
             }
         }).start();
-        // Set here, so the receiver opens the share chooser after any completion that arrives from
-        // now on.
+        // Set here, so the receiver opens the share chooser once this download completes.
         shareAfterDownload = true;
         if (videoView.d()) {
             videoView.f();
@@ -287,8 +288,8 @@ public class VideoPlayerActivity extends BaseActivity {
      */
     private void startRewardTimer() {
         coinProgress.setProgress(0);
-        // progressTicks is never reset, so on a second start the bar continues from the earlier
-        // count.
+        // Each start counts the 15 seconds afresh.
+        progressTicks = 0;
         rewardTimer = new CountDownTimer(15000, 1000) {
             @Override
             public void onTick(long l) {
@@ -304,9 +305,10 @@ public class VideoPlayerActivity extends BaseActivity {
                 Log.e("VideoPlayerActivity", "CoinAdded: ");
                 coinButton.setImageResource(R.mipmap.iconcoin_true);
                 Toast.makeText(VideoPlayerActivity.this, "You get 25 coins.", Toast.LENGTH_SHORT).show();
-                // The reward is added only when the full 15 seconds elapse; onBackPressed cancels
-                // the timer first, so leaving early gives nothing.
+                // The reward is added only when the full 15 seconds elapse; onPause cancels the
+                // timer first, so leaving early gives nothing. Once paid, it is not counted again.
                 coinStore.putInt("reward_coins", coinStore.getInt("reward_coins", 0) + 25);
+                rewardTimer = null;
             }
         };
         rewardTimer.start();
@@ -486,12 +488,12 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (rewardTimer != null) rewardTimer.cancel();
-        // In landscape, back first forces portrait instead of leaving; a second press in portrait
-        // closes the screen.
+        // In landscape, back first forces portrait instead of leaving, and the reward count goes
+        // on; a second press in portrait cancels it and closes the screen.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
+            if (rewardTimer != null) rewardTimer.cancel();
             super.onBackPressed();
         }
     }
@@ -499,22 +501,30 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // A reward count that onPause stopped starts again, with playback.
+        if (rewardTimer != null) {
+            videoView.e();
+            startRewardTimer();
+        }
     }
 
     @Override
     protected void onPause() {
-        // Pauses playback whenever the activity leaves the foreground so audio does not keep
-        // playing.
+        // Pauses playback and the reward count whenever the activity leaves the foreground so
+        // audio does not keep playing and no coins are counted unwatched.
         super.onPause();
         if (videoView.d()) {
             videoView.f();
         }
+        if (rewardTimer != null) rewardTimer.cancel();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         videoView.a();
+        unregisterReceiver(downloadReceiver);
+        myOrientationEventListener.disable();
     }
 
     private boolean isNearPortrait(int i) {

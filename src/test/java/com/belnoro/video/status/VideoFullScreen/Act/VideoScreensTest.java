@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -41,8 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -65,9 +71,17 @@ public class VideoScreensTest {
         return found;
     }
 
-    private VideoPlayerActivity player() throws Exception {
-        return (VideoPlayerActivity) Screens.open(new Intent(app, VideoPlayerActivity.class)
-                .putExtra("Title", "Dosti").putExtra("Video", VIDEO).putExtra("Image", "file:///android_asset/thumbs/thumb1.png"));
+    private ActivityController<VideoPlayerActivity> controller;
+
+    private VideoPlayerActivity player() {
+        controller = Robolectric.buildActivity(VideoPlayerActivity.class, new Intent(app, VideoPlayerActivity.class)
+                .putExtra("Title", "Dosti").putExtra("Video", VIDEO).putExtra("Image", "file:///android_asset/thumbs/thumb1.png")).setup();
+        idle(0);
+        return controller.get();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private int coins() {
@@ -109,18 +123,46 @@ public class VideoScreensTest {
         assertEquals(VIDEO, video.getVideoPath());
         video.getOnPreparedListener().onPrepared(null);
         assertTrue(player.videoView.isPlaying());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        idle(15);
         assertEquals(R.mipmap.iconcoin_true, shadowOf(player.coinButton.getDrawable()).getCreatedFromResId());
         assertEquals(25, coins());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void rewardCountsOnlyWhileThePlayerIsInFront() throws Exception {
+        VideoPlayerActivity player = player();
+        shadowOf(player.videoView).getOnPreparedListener().onPrepared(null);
+        idle(10);
+        controller.pause();
+        idle(15);
+        assertEquals(0, coins());
+        controller.resume();
+        assertTrue(player.videoView.isPlaying());
+        player.findViewById(R.id.imgBack).performClick();
+        assertFalse(player.isFinishing());
+        idle(15);
+        assertEquals(25, coins());
+    }
+
+    @Test
+    public void closingThePlayerReleasesItsReceiverAndOrientationListener() throws Exception {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        player();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
     }
 
     @Test
     public void leavingBeforeFifteenSecondsAddsNothingAndAPlaybackErrorLeaves() throws Exception {
         VideoPlayerActivity player = player();
         shadowOf(player.videoView).getOnPreparedListener().onPrepared(null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        idle(14);
         player.findViewById(R.id.imgBack).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idle(5);
         assertTrue(player.isFinishing());
         assertEquals(0, coins());
 
@@ -139,16 +181,27 @@ public class VideoScreensTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "Watch Video Status/Dosti" + player.timestamp + ".mp4");
         assertEquals(Uri.parse(VIDEO), shadowOf(request).getUri());
         assertEquals(Uri.fromFile(saved), shadowOf(request).getDestination());
-        Dialog hud = ShadowDialog.getLatestDialog();
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        ProgressDialog hud = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(hud.isShowing());
+        for (int i = 0; i < 100 && String.valueOf(shadowOf(hud).getMessage()).isEmpty(); i++) {
+            Thread.sleep(10);
+            idle(0);
+        }
+        assertEquals("DOWNLOADING: 0%", String.valueOf(shadowOf(hud).getMessage()));
+
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, player.downloadId + 1));
+        idle(0);
         assertTrue(hud.isShowing());
 
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        shadowOf(Looper.getMainLooper()).idle();
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, player.downloadId));
+        idle(0);
         assertFalse(hud.isShowing());
         Intent chooser = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(saved.getPath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse("content://downloads/all_downloads/" + player.downloadId), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("Dosti Download Complete", ShadowToast.getTextOfLatestToast());
     }
 
