@@ -34,6 +34,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
  final int minCoins=5,maxCoins=50;
  Boolean cooldownActive =false;
  int totalCoins=0,clickCount=0;;
+    CountDownTimer countdownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -250,7 +251,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
 
     public void startCountdown(long millis, long interval) {
 
-        new CountDownTimer(millis, interval) {
+        countdownTimer = new CountDownTimer(millis, interval) {
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000;
                 long hours = seconds / 3600;
@@ -285,6 +286,12 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
 
         flipOut.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) countdownTimer.cancel();
+        super.onDestroy();
     }
 
 }

@@ -225,9 +225,7 @@ public class MainActivity extends  BaseActivity
                     });
                 }
                 else {
-                    int coins = prefs.getInt("reward_coins", 0);
-                    coins = coins + 5;
-                    prefs.putInt("reward_coins", coins);
+                    Toast.makeText(MainActivity.this, "Ad is loading, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -122,7 +122,7 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
 
     private void showPaymentDialog(int amount,Boolean isUsd){
         selectedAmount=amount;
-        if (prefs.getInt("reward_coins",0) > requiredCoins ){
+        if (prefs.getInt("reward_coins",0) >= requiredCoins ){
             dialog=new Dialog(this,R.style.creativeDialogTheme);
             dialog.setContentView(R.layout.payment_dialog);
 
@@ -148,7 +148,9 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
                           @Override
                           public void run() {
                               progress.dismiss();
-                              confirmPayment(isUsd);
+                              if (!isFinishing()) {
+                                  confirmPayment(isUsd);
+                              }
 
 
                           }

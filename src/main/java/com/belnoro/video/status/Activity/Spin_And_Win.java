@@ -269,8 +269,8 @@ public class Spin_And_Win extends BaseActivity {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Both branches add 5 to "daily_limit", the quota the play button checks, and
-                    // show it in the quota view.
+                    // Once the ad has been watched, 5 is added to "daily_limit", the quota the play
+                    // button checks, and shown in the quota view; while it still loads, nothing is.
                     if (!AdManager.rewardedLoading){
                         AdManager.showRewarded(Spin_And_Win.this, "false", new AdCompletionListener() {
                             @Override
@@ -284,12 +284,7 @@ public class Spin_And_Win extends BaseActivity {
                             }
                         });
                     }else {
-                        Toast.makeText(Spin_And_Win.this, "You are rewarded with 5 spin quota", Toast.LENGTH_SHORT).show();
-
-                        int allAdWatched = prefs.getInt("daily_limit", 0);
-                        allAdWatched = allAdWatched + 5;
-                        prefs.putInt("daily_limit", allAdWatched);
-                        spinQuotaText.setText(String.valueOf(allAdWatched));
+                        Toast.makeText(Spin_And_Win.this, "Ad is loading, please try again", Toast.LENGTH_SHORT).show();
                     }
 
                     // Runs right after the ad call returns, so the dialog closes without waiting
@@ -350,7 +345,7 @@ public class Spin_And_Win extends BaseActivity {
     @Override
     protected void onResume() {
         if (AdManager.rewardedVideoAd.isLoaded()) {
-            AdManager.rewardedVideoAd.pause(this);
+            AdManager.rewardedVideoAd.resume(this);
         }
         super.onResume();
     }

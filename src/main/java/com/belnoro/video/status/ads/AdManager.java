@@ -299,9 +299,11 @@ public class AdManager {
                 if (rewardedVideoAd.isLoaded()) {
                     rewardPlacement = place;
                     rewardedVideoAd.show();
-                } else if (startAppRewarded.isReady()) {
+                    rewardRequested = false;
+                } else if (startAppRewarded != null && startAppRewarded.isReady()) {
                     rewardPlacement = place;
                     showStartAppRewarded();
+                    rewardRequested = false;
                 } else {
                     rewardPlacement = place;
                     callback.onComplete();

@@ -63,6 +63,9 @@ public class MainActivityTest {
         assertEquals("120", text(main.getWindow().getDecorView(), R.id.coins));
         main.findViewById(R.id.reward).performClick();
         assertEquals(125, prefs.getInt("reward_coins", 0));
+        AdManager.rewardedLoading = true;
+        main.findViewById(R.id.reward).performClick();
+        assertEquals(125, prefs.getInt("reward_coins", 0));
         prefs.edit().putInt("reward_coins", 300).apply();
         controller.pause().stop().restart().start().resume();
         assertEquals("300", text(main.getWindow().getDecorView(), R.id.coins));

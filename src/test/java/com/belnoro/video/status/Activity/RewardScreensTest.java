@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.Screens;
+import com.belnoro.video.status.ads.AdManager;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -140,6 +141,11 @@ public class RewardScreensTest {
         spin.findViewById(R.id.play).performClick();
         assertEquals("You have to wait for the next day", text(ShadowDialog.getLatestDialog(), R.id.reward_text));
 
+        AdManager.rewardedLoading = true;
+        spin.findViewById(R.id.get_extra_spin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn).performClick();
+        assertEquals("0", text(spin, R.id.spin_quota));
+        AdManager.rewardedLoading = false;
         spin.findViewById(R.id.get_extra_spin).performClick();
         Dialog watch = ShadowDialog.getLatestDialog();
         watch.findViewById(R.id.dialog_btn).performClick();

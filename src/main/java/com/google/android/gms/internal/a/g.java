@@ -24,7 +24,7 @@ public final class g extends a_2 implements e_2 {
     @Override
     public final boolean a(boolean flag) throws RemoteException {
         Parcel data = q_();
-        c_2.a(data, true);
+        c_2.a(data, flag);
         Parcel reply = a(2, data);
         boolean result = c_2.a(reply);
         reply.recycle();

@@ -35,6 +35,7 @@ public class AdvertisingIdProxyTest {
     g proxy = new g(service);
     assertEquals("ad-id-1", proxy.a());
     assertFalse(proxy.a(true));
+    assertTrue(proxy.a(false));
     assertTrue(proxy.b());
     assertSame(service, proxy.asBinder());
   }
