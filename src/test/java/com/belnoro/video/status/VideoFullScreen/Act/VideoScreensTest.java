@@ -181,6 +181,7 @@ public class VideoScreensTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "Watch Video Status/Dosti" + player.timestamp + ".mp4");
         assertEquals(Uri.parse(VIDEO), shadowOf(request).getUri());
         assertEquals(Uri.fromFile(saved), shadowOf(request).getDestination());
+        // Finished at once: the polling thread queries back to back and stops only then.
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         ProgressDialog hud = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(hud.isShowing());
