@@ -11,8 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.appevents.g;
-import com.facebook.h;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 import com.belnoro.video.status.CoinStore;
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.ads.AdManager;
@@ -30,11 +31,11 @@ public class DailytAttandance extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.daily_attandance);
-        h.a(AppConfig.facebookAppId);
-        h.a(this);
-        g.a(this);
+        FacebookSdk.setApplicationId(AppConfig.facebookAppId);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
 
-        com.facebook.ads.f.a(AppConfig.extraAdId);
+        AdSettings.addTestDevice(AppConfig.extraAdId);
         AdManager.loadInterstitial(this,"Fail");
         preferences=new CoinStore(this);
         BannerAdLoader.loadNativeRectangle(this,(FrameLayout) findViewById(R.id.NativeContainar), (ImageView) findViewById(R.id.banner_layout));

@@ -14,8 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.appevents.g;
-import com.facebook.h;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.ads.AdManager;
 import com.belnoro.video.status.ads.AppConfig;
@@ -42,10 +43,10 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.get_extra_coins);
-        h.a(AppConfig.facebookAppId);
-        h.a(this);
-        g.a(this);
-        com.facebook.ads.f.a(AppConfig.extraAdId);
+        FacebookSdk.setApplicationId(AppConfig.facebookAppId);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
+        AdSettings.addTestDevice(AppConfig.extraAdId);
         AdManager.loadInterstitial(this,"Fail");
         BannerAdLoader.loadBanner(this,(LinearLayout) findViewById(R.id.banner_container));
         if(isWithinCooldown("get_extra_time")){

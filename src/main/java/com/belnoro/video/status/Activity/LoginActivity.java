@@ -8,8 +8,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.appevents.g;
-import com.facebook.h;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 import com.belnoro.video.status.CoinStore;
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.ads.AdManager;
@@ -25,10 +26,10 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_login);
-        h.a(AppConfig.facebookAppId);
-        h.a(this);
-        g.a(this);
-        com.facebook.ads.f.a(AppConfig.extraAdId);
+        FacebookSdk.setApplicationId(AppConfig.facebookAppId);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
+        AdSettings.addTestDevice(AppConfig.extraAdId);
         AdManager.loadInterstitial(this,"Fail");
         preferences=new CoinStore(this);
         if(preferences.getInt("one_time_login",0)==1){

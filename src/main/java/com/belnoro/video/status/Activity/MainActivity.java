@@ -21,9 +21,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.f;
-import com.facebook.appevents.g;
-import com.facebook.h;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 import com.belnoro.video.status.CoinStore;
 import com.belnoro.video.status.NetworkUtils;
 import com.belnoro.video.status.PaidUser;
@@ -135,11 +135,11 @@ public class MainActivity extends  BaseActivity
         setContentView(R.layout.navigationview);
 
         //facebook code
-        h.a(AppConfig.facebookAppId);
-        h.a(this);
-        g.a(this);
+        FacebookSdk.setApplicationId(AppConfig.facebookAppId);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
 
-        f.a(AppConfig.extraAdId);
+        AdSettings.addTestDevice(AppConfig.extraAdId);
 
         AdManager.loadInterstitial(this, "Fail");
         AdManager.loadRewarded(this, "Fail");

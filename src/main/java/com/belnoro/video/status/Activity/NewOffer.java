@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.f;
-import com.facebook.appevents.g;
-import com.facebook.h;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.ads.AdManager;
 import com.belnoro.video.status.ads.AppConfig;
@@ -24,11 +24,11 @@ public class NewOffer extends BaseActivity{
         setContentView(R.layout.new_offer_layout);
 
         //facebook code
-        h.a(AppConfig.facebookAppId);
-        h.a(this);
-        g.a(this);
+        FacebookSdk.setApplicationId(AppConfig.facebookAppId);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
 
-        f.a(AppConfig.extraAdId);
+        AdSettings.addTestDevice(AppConfig.extraAdId);
 
         AdManager.loadInterstitial(this,"Fail");
 

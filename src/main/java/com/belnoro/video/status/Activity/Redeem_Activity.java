@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.f;
-import com.facebook.appevents.g;
-import com.facebook.h;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 import com.belnoro.video.status.CoinStore;
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.ResultCodes;
@@ -50,11 +50,11 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.redeem_money);
-        h.a(AppConfig.facebookAppId);
-        h.a(this);
-        g.a(this);
+        FacebookSdk.setApplicationId(AppConfig.facebookAppId);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
 
-        f.a(AppConfig.extraAdId);
+        AdSettings.addTestDevice(AppConfig.extraAdId);
 
         AdManager.loadInterstitial(this, "Fail");
 

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.f;
-import com.facebook.appevents.g;
-import com.facebook.h;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 import com.belnoro.video.status.CoinStore;
 import com.belnoro.video.status.NetworkUtils;
 import com.belnoro.video.status.R;
@@ -52,10 +52,10 @@ public class Spin_And_Win extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spin_and_win);
 
-        com.facebook.h.a(AppConfig.facebookAppId);
-        com.facebook.h.a(this);
-        g.a(this);
-        f.a(AppConfig.extraAdId);
+        FacebookSdk.setApplicationId(AppConfig.facebookAppId);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
+        AdSettings.addTestDevice(AppConfig.extraAdId);
         AdManager.loadInterstitial(this, "Fail");
         AdManager.loadRewarded(this, "Fail");
 

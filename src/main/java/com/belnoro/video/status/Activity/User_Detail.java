@@ -13,9 +13,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.f;
-import com.facebook.appevents.g;
-import com.facebook.h;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 import com.belnoro.video.status.CoinStore;
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.ads.AdManager;
@@ -49,10 +49,10 @@ public class User_Detail extends BaseActivity {
         setContentView(R.layout.user_detail);
 
 
-        h.a(AppConfig.facebookAppId);
-        h.a(this);
-        g.a(this);
-        f.a(AppConfig.extraAdId);
+        FacebookSdk.setApplicationId(AppConfig.facebookAppId);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
+        AdSettings.addTestDevice(AppConfig.extraAdId);
         AdManager.loadInterstitial(this, "Fail");
 
         prefs = new CoinStore(this);

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.f;
-import com.facebook.appevents.g;
-import com.facebook.h;
+import com.facebook.ads.AdSettings;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.FacebookSdk;
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.VideoFullScreen.Act.AnkitaVideoActivity;
 import com.belnoro.video.status.VideoFullScreen.Act.AshwaVideoActivity;
@@ -40,10 +40,10 @@ public class VideoMainActivity extends AppCompatActivity {
 
         // The SDK and ad setup run before any button can be tapped, so the interstitial load
         // starts before the first navigation.
-        h.a(AppConfig.facebookAppId);
-        h.a(this);
-        g.a(this);
-        f.a(AppConfig.extraAdId);
+        FacebookSdk.setApplicationId(AppConfig.facebookAppId);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
+        AdSettings.addTestDevice(AppConfig.extraAdId);
         AdManager.loadInterstitial(this, "Fail");
         // The native ad is given both a container and the banner_layout image view.
         BannerAdLoader.loadNativeRectangle(this, (FrameLayout) findViewById(R.id.NativeContainar), (ImageView) findViewById(R.id.banner_layout));

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.facebook.ads.m;
-import com.facebook.ads.p;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -41,7 +40,7 @@ public class AdManager {
     private static Context context;
 
     private static InterstitialAd adMobInterstitial;
-    private static m facebookInterstitial;
+    private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static StartAppAd startAppInterstitial;
     private static StartAppAd startAppRewarded;
     private static AdCompletionListener callback;
@@ -79,9 +78,9 @@ public class AdManager {
             try {
                 callback = listener;
                 // Networks are tried for display in the same order they are loaded.
-                if (facebookInterstitial.b()) {
+                if (facebookInterstitial.isAdLoaded()) {
                     placement = place;
-                    facebookInterstitial.c();
+                    facebookInterstitial.show();
                     interstitialRequested = false;
                 } else if (adMobInterstitial.isLoaded()) {
                     placement = place;
@@ -103,10 +102,10 @@ public class AdManager {
     }
 
     private static void loadFacebookInterstitial() {
-        facebookInterstitial = new m(context, AppConfig.facebookInterstitialId);
-        facebookInterstitial.a(new p() {
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(context, AppConfig.facebookInterstitialId);
+        facebookInterstitial.setAdListener(new InterstitialAdListener() {
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                 // A placement of "Fail" suppresses both the reload and the callback. Any other
                 // placement queues the next interstitial before control goes back to the caller.
                 if (!getPlacement().equals("Fail")) {
@@ -116,33 +115,33 @@ public class AdManager {
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 adError) {
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                 Log.e("FB", "Add Error");
                 fallbackToAdMobInterstitial();
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
                 Log.e("FB", "Add Loaded");
                 adLoading = false;
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
             }
         });
-        facebookInterstitial.a();
+        facebookInterstitial.loadAd();
     }
 
     /**

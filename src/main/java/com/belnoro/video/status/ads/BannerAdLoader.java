@@ -6,13 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.facebook.ads.aa;
-import com.facebook.ads.ab;
-import com.facebook.ads.g;
-import com.facebook.ads.h;
-import com.facebook.ads.u;
-import com.facebook.ads.x;
-import com.facebook.ads.y;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.NativeBannerAd;
+import com.facebook.ads.NativeBannerAdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -30,10 +28,10 @@ public class BannerAdLoader {
 
     public static void loadBanner(final Context context, final ViewGroup container) {
         try {
-            final h bannerAd = new h(context, AppConfig.facebookBannerId, g.c);
-            bannerAd.setAdListener(new com.facebook.ads.d_2() {
+            final com.facebook.ads.AdView bannerAd = new com.facebook.ads.AdView(context, AppConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+            bannerAd.setAdListener(new com.facebook.ads.AdListener() {
                 @Override
-                public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 error) {
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
                     try {
                         final AdView view = new AdView(context);
                         view.setAdSize(AdSize.SMART_BANNER);
@@ -84,7 +82,7 @@ public class BannerAdLoader {
                 }
 
                 @Override
-                public void a(com.facebook.ads.a_2 ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
                     try {
                         container.removeAllViews();
                         container.addView(bannerAd);
@@ -94,17 +92,17 @@ public class BannerAdLoader {
                 }
 
                 @Override
-                public void b(com.facebook.ads.a_2 ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void c(com.facebook.ads.a_2 ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                 }
             });
             // The listener is set before the load starts, so no callback is missed.
-            bannerAd.a();
+            bannerAd.loadAd();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,10 +114,10 @@ public class BannerAdLoader {
      */
     public static void loadNativeRectangle(final Context context, final ViewGroup container, final ImageView placeholder) {
         try {
-            final u nativeAd = new u(context, AppConfig.facebookNativeRectId);
-            nativeAd.a(new x() {
+            final NativeAd nativeAd = new NativeAd(context, AppConfig.facebookNativeRectId);
+            nativeAd.setAdListener(new NativeAdListener() {
                 @Override
-                public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 adError) {
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                     try {
                         final AdView view = new AdView(context);
                         view.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -150,10 +148,10 @@ public class BannerAdLoader {
                 }
 
                 @Override
-                public void a(com.facebook.ads.a_2 ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
                     try {
                         // Rendered at a fixed template height.
-                        View adView = y.a(context, nativeAd, y.a_2.HEIGHT_300);
+                        View adView = NativeAdView.render(context, nativeAd, NativeAdView.Type.HEIGHT_300);
 
                         // Add the Ad view into the ad container.
                         Log.e("Native Ad", "Loaded");
@@ -167,22 +165,22 @@ public class BannerAdLoader {
                 }
 
                 @Override
-                public void b(com.facebook.ads.a_2 ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void c(com.facebook.ads.a_2 ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void d(com.facebook.ads.a_2 ad) {
+                public void onMediaDownloaded(com.facebook.ads.Ad ad) {
 
                 }
 
             });
-            nativeAd.i();
+            nativeAd.loadAd();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,10 +192,10 @@ public class BannerAdLoader {
      */
     public static void loadNativeBanner(final Context context, final ViewGroup container) {
         try {
-            final aa nativeBannerAd = new aa(context, AppConfig.facebookNativeBannerId);
-            nativeBannerAd.a(new x() {
+            final NativeBannerAd nativeBannerAd = new NativeBannerAd(context, AppConfig.facebookNativeBannerId);
+            nativeBannerAd.setAdListener(new NativeAdListener() {
                 @Override
-                public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 adError) {
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                     try {
                         final AdView view = new AdView(context);
                         view.setAdSize(AdSize.LARGE_BANNER);
@@ -227,9 +225,9 @@ public class BannerAdLoader {
                     }
                 }
                 @Override
-                public void a(com.facebook.ads.a_2 ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
                     try {
-                        View adView = ab.a(context, nativeBannerAd, ab.a_2.HEIGHT_120);
+                        View adView = NativeBannerAdView.render(context, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120);
 
                         // Add the Ad view into the ad container.
                         Log.e("Native Ad", "Loaded");
@@ -240,16 +238,16 @@ public class BannerAdLoader {
                     }
                 }
                 @Override
-                public void b(com.facebook.ads.a_2 ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
                 }
                 @Override
-                public void c(com.facebook.ads.a_2 ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
                 }
                 @Override
-                public void d(com.facebook.ads.a_2 ad) {
+                public void onMediaDownloaded(com.facebook.ads.Ad ad) {
                 }
             });
-            nativeBannerAd.i();
+            nativeBannerAd.loadAd();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 // Stand-in for Facebook Audience Network's NativeAdListener.
 package com.facebook.ads;
 
-public interface x extends d_2 {
+public interface NativeAdListener extends AdListener {
     /** Media downloaded. */
-    void d(a_2 ad);
+    void onMediaDownloaded(Ad ad);
 }

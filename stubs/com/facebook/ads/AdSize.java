@@ -1,7 +1,7 @@
 // Stand-in for Facebook Audience Network's AdSize.
 package com.facebook.ads;
 
-public class g {
+public class AdSize {
     /** Full-width banner, 50 dp high. */
-    public static final g c = new g();
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 }

@@ -6,30 +6,30 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class m implements a_2 {
-    private p listener;
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
 
-    public m(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
-    public void a(p listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads: fails later with {@link c_2#NO_FILL}. */
-    public void a() {
+    /** Loads: fails later with {@link AdError#NO_FILL}. */
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.a(this, c_2.NO_FILL);
+            if (listener != null) listener.onError(this, AdError.NO_FILL);
         });
     }
 
     /** Whether an ad is loaded: none ever is here. */
-    public boolean b() {
+    public boolean isAdLoaded() {
         return false;
     }
 
     /** Shows the loaded ad, if any; answers whether it did. */
-    public boolean c() {
-        return b();
+    public boolean show() {
+        return isAdLoaded();
     }
 }

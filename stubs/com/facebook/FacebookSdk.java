@@ -4,12 +4,12 @@ package com.facebook;
 
 import android.content.Context;
 
-public final class h {
+public final class FacebookSdk {
     /** Sets the application id. */
-    public static void a(String applicationId) {
+    public static void setApplicationId(String applicationId) {
     }
 
     /** Initialises the SDK. */
-    public static void a(Context context) {
+    public static void sdkInitialize(Context context) {
     }
 }

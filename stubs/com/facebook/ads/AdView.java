@@ -7,21 +7,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.RelativeLayout;
 
-public class h extends RelativeLayout implements a_2 {
-    private d_2 listener;
+public class AdView extends RelativeLayout implements Ad {
+    private AdListener listener;
 
-    public h(Context context, String placementId, g size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
     }
 
-    public void setAdListener(d_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads: fails later with {@link c_2#NO_FILL}. */
-    public void a() {
+    /** Loads: fails later with {@link AdError#NO_FILL}. */
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.a(this, c_2.NO_FILL);
+            if (listener != null) listener.onError(this, AdError.NO_FILL);
         });
     }
 }

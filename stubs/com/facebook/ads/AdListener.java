@@ -1,16 +1,16 @@
 // Stand-in for Facebook Audience Network's AdListener (banner ads; base of the other listeners).
 package com.facebook.ads;
 
-public interface d_2 {
+public interface AdListener {
     /** Load failed. */
-    void a(a_2 ad, c_2 error);
+    void onError(Ad ad, AdError error);
 
     /** Loaded. */
-    void a(a_2 ad);
+    void onAdLoaded(Ad ad);
 
     /** Clicked. */
-    void b(a_2 ad);
+    void onAdClicked(Ad ad);
 
     /** Impression logged. */
-    void c(a_2 ad);
+    void onLoggingImpression(Ad ad);
 }

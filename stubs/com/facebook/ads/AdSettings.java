@@ -1,8 +1,8 @@
 // Stand-in for Facebook Audience Network's settings (AdSettings). No ad is served here, test device or not.
 package com.facebook.ads;
 
-public final class f {
+public final class AdSettings {
     /** Adds a test device. */
-    public static void a(String deviceHash) {
+    public static void addTestDevice(String deviceHash) {
     }
 }

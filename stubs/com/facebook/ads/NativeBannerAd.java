@@ -6,20 +6,20 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class aa implements a_2 {
-    private x listener;
+public class NativeBannerAd implements Ad {
+    private NativeAdListener listener;
 
-    public aa(Context context, String placementId) {
+    public NativeBannerAd(Context context, String placementId) {
     }
 
-    public void a(x listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads: fails later with {@link c_2#NO_FILL}. */
-    public void i() {
+    /** Loads: fails later with {@link AdError#NO_FILL}. */
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.a(this, c_2.NO_FILL);
+            if (listener != null) listener.onError(this, AdError.NO_FILL);
         });
     }
 }

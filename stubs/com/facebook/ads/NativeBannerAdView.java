@@ -4,11 +4,11 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-public class ab {
-    public enum a_2 { HEIGHT_120 }
+public class NativeBannerAdView {
+    public enum Type { HEIGHT_120 }
 
     /** Renders a loaded ad; no ad ever loads here. */
-    public static View a(Context context, aa ad, a_2 type) {
+    public static View render(Context context, NativeBannerAd ad, Type type) {
         throw new IllegalStateException("no native banner ad loaded");
     }
 }

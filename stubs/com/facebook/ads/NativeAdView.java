@@ -4,11 +4,11 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-public class y {
-    public enum a_2 { HEIGHT_300 }
+public class NativeAdView {
+    public enum Type { HEIGHT_300 }
 
     /** Renders a loaded ad; no ad ever loads here. */
-    public static View a(Context context, u ad, a_2 type) {
+    public static View render(Context context, NativeAd ad, Type type) {
         throw new IllegalStateException("no native ad loaded");
     }
 }
