@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -65,9 +65,9 @@ public class PaidUserAdapter extends RecyclerView.Adapter {
 
                 String userId = item.getTransactionId();
                 // The thumbnail comes from the asset userimage/<transactionId>.jpg.
-                c_2.b(context)
-                        .a(Uri.parse("file:///android_asset/userimage/" + userId +  ".jpg"))
-                        .a(paymentViewHolder.thumbnail);
+                Glide.with(context)
+                        .load(Uri.parse("file:///android_asset/userimage/" + userId +  ".jpg"))
+                        .into(paymentViewHolder.thumbnail);
                 // The listener captures this item; rebinding the holder replaces it.
                 paymentViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -100,12 +100,12 @@ public class PaidUserAdapter extends RecyclerView.Adapter {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView imgPayment = (ImageView) dialog.findViewById(R.id.thumbnail);
         ImageView imgPaymentDes = (ImageView) dialog.findViewById(R.id.imgBlur);
-        c_2.b(context)
-                .a(Uri.parse("file:///android_asset/userimage/" + userId +  ".jpg"))
-                .a(imgPayment);
-        c_2.b(context)
-                .a(Uri.parse("file:///android_asset/userimage/" + userId +  ".jpg"))
-                .a(imgPaymentDes);
+        Glide.with(context)
+                .load(Uri.parse("file:///android_asset/userimage/" + userId +  ".jpg"))
+                .into(imgPayment);
+        Glide.with(context)
+                .load(Uri.parse("file:///android_asset/userimage/" + userId +  ".jpg"))
+                .into(imgPaymentDes);
         TextView tvTransactionID = (TextView) dialog.findViewById(R.id.tvGetTransactionID);
         TextView tvGetTitle = (TextView) dialog.findViewById(R.id.title);
         TextView tvGetAmount = (TextView) dialog.findViewById(R.id.tvGetAmount);

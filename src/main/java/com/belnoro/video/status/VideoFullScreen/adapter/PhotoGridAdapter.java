@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.c.b.i;
-import com.c.a.g.e_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.VideoFullScreen.Act.CreationFullPlayActivity;
 import com.belnoro.video.status.ads.AppConfig;
@@ -75,12 +75,12 @@ public class PhotoGridAdapter extends BaseAdapter {
             viewHolder = (PhotoViewHolder) convertView.getTag();
         }
         // Bind image and click per position so recycled cells show the current item
-        com.c.a.c_2.a(activity)
-                .a(photoPaths.get(position))
-                .a(new e_2()
-                        .a(R.color.cardview_dark_background)
-                        .b(i.a))
-                .a(viewHolder.image);
+        com.bumptech.glide.Glide.with(activity)
+                .load(photoPaths.get(position))
+                .apply(new RequestOptions()
+                        .placeholder(R.color.cardview_dark_background)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(viewHolder.image);
         viewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -53,7 +53,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
     @Override
     public void onBindViewHolder(ThumbnailViewHolder holder, int i) {
         // No placeholder is set, so a reused cell keeps its old image until the new one loads.
-        com.c.a.c_2.b(context).a(items.get(i).getImageUrl()).a(holder.thumbnail);
+        com.bumptech.glide.Glide.with(context).load(items.get(i).getImageUrl()).into(holder.thumbnail);
         holder.titleView.setText(items.get(i).getTitle());
         // A new listener is set on every bind, replacing the one from the cell's previous item.
         holder.container.setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.g.e_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.VideoFullScreen.Act.VideoPlayerActivity;
 import com.belnoro.video.status.VideoFullScreen.model.HindiVideo;
@@ -82,12 +82,12 @@ public class VideoCardAdapter extends RecyclerView.Adapter<VideoCardAdapter.Card
      */
     void populateHolder(CardViewHolder holder, @SuppressLint("RecyclerView") int i) {
         holder.loader.a();
-        com.c.a.c_2.b(context).f()
-                .a(items.get(i).getImageUrl())
-                .a(new e_2()
-                        .a(R.mipmap.ic_launcher)
-                        .b(R.mipmap.ic_launcher))
-                .a(holder.thumbnail);
+        com.bumptech.glide.Glide.with(context).asBitmap()
+                .load(items.get(i).getImageUrl())
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher))
+                .into(holder.thumbnail);
         // The loader is started and hidden in the same pass, so it is never seen during the image
         // load.
         holder.loader.setVisibility(View.GONE);

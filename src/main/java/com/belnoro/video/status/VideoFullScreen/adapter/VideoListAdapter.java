@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.g.e_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.belnoro.video.status.R;
 import com.belnoro.video.status.VideoFullScreen.Act.VideoPlayerActivity;
 import com.belnoro.video.status.VideoFullScreen.model.EnglishVideo;
@@ -87,12 +87,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         holder.loader.a();
         // The launcher icon is passed to the image request twice, used while loading and when the
         // load fails.
-        com.c.a.c_2.b(context).f()
-                .a(items.get(i).getImageUrl())
-                .a(new e_2()
-                        .a(R.mipmap.ic_launcher)
-                        .b(R.mipmap.ic_launcher))
-                .a(holder.thumbnail);
+        com.bumptech.glide.Glide.with(context).asBitmap()
+                .load(items.get(i).getImageUrl())
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher))
+                .into(holder.thumbnail);
         // The spinner is started and then hidden in the same call, so it never stays visible while
         // the image loads.
         holder.loader.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
-// Stand-in for the image loader the app calls as com.c.a.c_2: puts the image from an asset URI
+// Stand-in for the image loader the app calls (Glide): puts the image from an asset URI
 // (file:///android_asset/...), a file path or file:// URI (a video file gives a frame) or an http(s)
 // URL into an ImageView, the placeholder first and the error image when loading fails.
-package com.c.a;
+package com.bumptech.glide;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.c.a.g.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -21,42 +21,42 @@ import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class c_2 {
+public class Glide {
     private static final String ASSETS = "file:///android_asset/";
     /** The latest request per view (main thread only): an earlier, slower load must not replace it. */
-    private static final Map<ImageView, Request> LATEST = new WeakHashMap<>();
+    private static final Map<ImageView, RequestBuilder> LATEST = new WeakHashMap<>();
     private final Context context;
 
-    private c_2(Context context) { this.context = context; }
+    private Glide(Context context) { this.context = context; }
 
-    public static c_2 a(Activity activity) { return new c_2(activity); }
+    public static Glide with(Activity activity) { return new Glide(activity); }
 
-    public static c_2 b(Context context) { return new c_2(context); }
+    public static Glide with(Context context) { return new Glide(context); }
 
     /** As bitmap: every load here is decoded to a Bitmap already. */
-    public c_2 f() { return this; }
+    public Glide asBitmap() { return this; }
 
-    public Request a(Uri uri) { return new Request(context, uri.toString()); }
+    public RequestBuilder load(Uri uri) { return new RequestBuilder(context, uri.toString()); }
 
-    public Request a(String source) { return new Request(context, source); }
+    public RequestBuilder load(String source) { return new RequestBuilder(context, source); }
 
-    public static class Request {
+    public static class RequestBuilder {
         private final Context context;
         private final String source;
-        private e_2 options = new e_2();
+        private RequestOptions options = new RequestOptions();
 
-        Request(Context context, String source) {
+        RequestBuilder(Context context, String source) {
             this.context = context;
             this.source = source;
         }
 
-        public Request a(e_2 options) {
+        public RequestBuilder apply(RequestOptions options) {
             this.options = options;
             return this;
         }
 
         /** Loads into the view: assets and files at once, http(s) on a background thread. */
-        public void a(ImageView view) {
+        public void into(ImageView view) {
             LATEST.put(view, this);
             if (options.placeholder != 0) view.setImageResource(options.placeholder);
             if (source.startsWith("http://") || source.startsWith("https://")) {
