@@ -12,36 +12,29 @@ public class KProgressHUD {
 
     public static KProgressHUD create(Context context) { return new KProgressHUD(context); }
 
-    /** Show. */
-    public KProgressHUD a() { dialog.show(); return this; }
+    public KProgressHUD show() { dialog.show(); return this; }
 
-    /** Label. */
-    public KProgressHUD a(String label) { dialog.setMessage(label); return this; }
+    public KProgressHUD setLabel(String label) { dialog.setMessage(label); return this; }
 
-    /** Animation speed. */
-    public KProgressHUD a(int scale) { return this; }
+    public KProgressHUD setAnimationSpeed(int scale) { return this; }
 
     /** Cancellable by back. */
-    public KProgressHUD a(boolean cancellable) { dialog.setCancelable(cancellable); return this; }
+    public KProgressHUD setCancellable(boolean cancellable) { dialog.setCancelable(cancellable); return this; }
 
     /** Dimming of the window behind, 0 to 1. */
-    public KProgressHUD a(float dim) { dialog.getWindow().setDimAmount(dim); return this; }
+    public KProgressHUD setDimAmount(float dim) { dialog.getWindow().setDimAmount(dim); return this; }
 
-    /** Maximum progress. */
-    public KProgressHUD b(int max) { dialog.setMax(max); return this; }
+    public KProgressHUD setMaxProgress(int max) { dialog.setMax(max); return this; }
 
-    /** Corner radius. */
-    public KProgressHUD b(float radius) { return this; }
+    public KProgressHUD setCornerRadius(float radius) { return this; }
 
     /** Dismiss once progress reaches the maximum: the app turns it off. */
-    public KProgressHUD b(boolean dismiss) { return this; }
+    public KProgressHUD setAutoDismiss(boolean dismiss) { return this; }
 
-    /** Progress. */
-    public KProgressHUD c(int progress) {
+    public KProgressHUD setProgress(int progress) {
         dialog.setProgress(progress);
         return this;
     }
 
-    /** Dismiss. */
-    public void c() { dialog.dismiss(); }
+    public void dismiss() { dialog.dismiss(); }
 }

@@ -10,19 +10,15 @@ public class AlertDialog {
 
         public Builder(Context context) { builder = new android.app.AlertDialog.Builder(context); }
 
-        /** Title. */
-        public Builder a(CharSequence title) { builder.setTitle(title); return this; }
+        public Builder setTitle(CharSequence title) { builder.setTitle(title); return this; }
 
-        /** Message. */
-        public Builder b(CharSequence message) { builder.setMessage(message); return this; }
+        public Builder setMessage(CharSequence message) { builder.setMessage(message); return this; }
 
-        /** Positive button. */
-        public Builder a(CharSequence text, OnClickListener l) { builder.setPositiveButton(text, l); return this; }
+        public Builder setPositiveButton(CharSequence text, OnClickListener l) { builder.setPositiveButton(text, l); return this; }
 
-        /** Negative button. */
-        public Builder b(CharSequence text, OnClickListener l) { builder.setNegativeButton(text, l); return this; }
+        public Builder setNegativeButton(CharSequence text, OnClickListener l) { builder.setNegativeButton(text, l); return this; }
 
         /** Creates and shows the dialog. */
-        public android.app.AlertDialog c() { return builder.show(); }
+        public android.app.AlertDialog show() { return builder.show(); }
     }
 }

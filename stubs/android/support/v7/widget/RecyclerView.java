@@ -92,9 +92,9 @@ public class RecyclerView extends FrameLayout {
     private static void tell(ViewHolder holder, int event) {
         Adapter adapter = holder.adapter;
         if (holder.position < 0 || holder.position >= adapter.getItemCount()) return;
-        if (event == ATTACHED) adapter.a(holder);
-        else if (event == DETACHED) adapter.c(holder);
-        else adapter.d(holder);
+        if (event == ATTACHED) adapter.onViewAttachedToWindow(holder);
+        else if (event == DETACHED) adapter.onViewDetachedFromWindow(holder);
+        else adapter.onViewRecycled(holder);
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -108,14 +108,12 @@ public class RecyclerView extends FrameLayout {
 
         public int getItemViewType(int position) { return 0; }
 
-        /** The holder's view was attached to the window. */
-        public void a(VH holder) { }
+        public void onViewAttachedToWindow(VH holder) { }
 
-        /** The holder's view was detached from the window. */
-        public void c(VH holder) { }
+        public void onViewDetachedFromWindow(VH holder) { }
 
-        /** The holder was recycled: its view no longer shows an item. */
-        public void d(VH holder) { }
+        /** The holder's view no longer shows an item. */
+        public void onViewRecycled(VH holder) { }
 
         public final void notifyDataSetChanged() {
             if (recyclerView != null) recyclerView.rebuild();
@@ -133,10 +131,9 @@ public class RecyclerView extends FrameLayout {
         }
 
         /** The adapter position of the item shown, -1 when none. */
-        public final int d() { return position; }
+        public final int getAdapterPosition() { return position; }
 
-        /** The item's view type. */
-        public final int h() { return type; }
+        public final int getItemViewType() { return type; }
     }
 
     public abstract static class LayoutManager {

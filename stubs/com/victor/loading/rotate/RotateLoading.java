@@ -1,4 +1,4 @@
-// Stand-in for victor's RotateLoading: once started with a(), draws an arc that keeps turning.
+// Stand-in for victor's RotateLoading: once started, draws an arc that keeps turning.
 package com.victor.loading.rotate;
 
 import android.content.Context;
@@ -20,8 +20,7 @@ public class RotateLoading extends View {
         paint.setColor(Color.WHITE);
     }
 
-    /** Starts turning. */
-    public void a() {
+    public void start() {
         started = true;
         invalidate();
     }

@@ -50,7 +50,7 @@ public class PaidUserAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(BaseViewHolder holder, int position) {
         // Only ITEM rows get data; LOADING and any other value bind nothing.
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case ITEM:
                 // Non-null here, since getItemViewType returns ITEM only for non-null entries.
                 final PaidUser item = items.get(position);

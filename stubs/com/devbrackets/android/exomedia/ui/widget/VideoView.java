@@ -1,4 +1,4 @@
-// Stand-in for exomedia's VideoView: hands on to the framework's VideoView.
+// Stand-in for exomedia's VideoView: hands on to the framework's VideoView (start, pause, isPlaying too).
 package com.devbrackets.android.exomedia.ui.widget;
 
 import android.content.Context;
@@ -15,17 +15,10 @@ public class VideoView extends android.widget.VideoView {
 
     public VideoView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    /** Release. */
-    public void a() { stopPlayback(); }
+    public void release() { stopPlayback(); }
 
-    /** Reset: stops; the next path opens a new player. */
-    public void c() { stopPlayback(); }
-
-    public boolean d() { return isPlaying(); }
-
-    public void e() { start(); }
-
-    public void f() { pause(); }
+    /** Stops; the next path opens a new player. */
+    public void reset() { stopPlayback(); }
 
     /**
      * Kept: the framework view always sizes itself to the video's aspect ratio and shows it whole,

@@ -22,7 +22,7 @@ public class CreationFullPlayActivity extends AppCompatActivity {
         videoView.setOnPreparedListener(new OnPreparedListener() {
             @Override
             public void onPrepared() {
-                videoView.e();
+                videoView.start();
             }
         });
         videoView.setVideoPath(AppConfig.appName);
@@ -31,6 +31,6 @@ public class CreationFullPlayActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        videoView.a();
+        videoView.release();
     }
 }

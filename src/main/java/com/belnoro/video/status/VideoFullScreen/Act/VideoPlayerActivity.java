@@ -95,12 +95,12 @@ public class VideoPlayerActivity extends BaseActivity {
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         progressHud = KProgressHUD.create(VideoPlayerActivity.this);
-        progressHud.b(100);
-        progressHud.b(14.0f);
-        progressHud.b(false);
-        progressHud.a(2);
-        progressHud.a(true);
-        progressHud.a(0.5f);
+        progressHud.setMaxProgress(100);
+        progressHud.setCornerRadius(14.0f);
+        progressHud.setAutoDismiss(false);
+        progressHud.setAnimationSpeed(2);
+        progressHud.setCancellable(true);
+        progressHud.setDimAmount(0.5f);
         // Assumes the launching intent carries a "Video" extra; with no extras at all, getString
         // is called on null and onCreate throws.
         videoUrl = extras.getString("Video");
@@ -177,7 +177,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 share.putExtra(Intent.EXTRA_STREAM, path);
                 startActivity(Intent.createChooser(share, "Share Sound File"));
             }
-            progressHud.c();
+            progressHud.dismiss();
             TastyToast.makeText(VideoPlayerActivity.this, videoTitle + " Download Complete", 0, 1).show();
         }
     };
@@ -187,8 +187,8 @@ public class VideoPlayerActivity extends BaseActivity {
      * progress HUD, and returns the download id.
      */
     private long downloadVideo(Uri downloadUri) {
-        progressHud.a();
-        progressHud.c(90);
+        progressHud.show();
+        progressHud.setProgress(90);
         // File Directory Creation
         String rootDir = String.valueOf(Environment.getExternalStorageDirectory());
         File dir = new File(rootDir + "/Watch Video Status");
@@ -242,7 +242,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
                         @Override
                         public void run() {
-                            progressHud.a("DOWNLOADING: " + String.valueOf(dl_progress) + "%");
+                            progressHud.setLabel("DOWNLOADING: " + String.valueOf(dl_progress) + "%");
                         }
                     });
                     cursor.close();
@@ -251,8 +251,8 @@ public class VideoPlayerActivity extends BaseActivity {
         }).start();
         // Set here, so the receiver opens the share chooser once this download completes.
         shareAfterDownload = true;
-        if (videoView.d()) {
-            videoView.f();
+        if (videoView.isPlaying()) {
+            videoView.pause();
         }
         outputFile = file;
         return downloadId;
@@ -263,10 +263,10 @@ public class VideoPlayerActivity extends BaseActivity {
      * reward timer.
      */
     private void setupPlayer() {
-        if (videoView.d()) {
-            videoView.f();
+        if (videoView.isPlaying()) {
+            videoView.pause();
         }
-        videoView.c();
+        videoView.reset();
         thumbView.setVisibility(View.GONE);
         playIcon.setVisibility(View.GONE);
         videoView.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class VideoPlayerActivity extends BaseActivity {
         videoView.setOnPreparedListener(new OnPreparedListener() {
             @Override
             public void onPrepared() {
-                videoView.e();
+                videoView.start();
                 startRewardTimer();
             }
         });
@@ -340,7 +340,7 @@ public class VideoPlayerActivity extends BaseActivity {
     class PlaybackPreparedListener implements OnPreparedListener {
         @Override
         public void onPrepared() {
-            videoView.e();
+            videoView.start();
         }
     }
 
@@ -351,10 +351,10 @@ public class VideoPlayerActivity extends BaseActivity {
     class ThumbClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (videoView.d()) {
-                videoView.f();
+            if (videoView.isPlaying()) {
+                videoView.pause();
             }
-            videoView.c();
+            videoView.reset();
             thumbView.setVisibility(View.GONE);
             playIcon.setVisibility(View.GONE);
             videoView.setVisibility(View.VISIBLE);
@@ -402,10 +402,10 @@ public class VideoPlayerActivity extends BaseActivity {
                     // Show an explanation to the user *asynchronously* -- don't block
                     // this thread waiting for the user's response! After the user
                     // sees the explanation, try again to request the permission.
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-                    builder1.a("Need Storage Permission");
-                    builder1.b("This app needs storage permission.");
-                    builder1.a("Grant", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("Need Storage Permission");
+                    builder.setMessage("This app needs storage permission.");
+                    builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                             // The request code passed here is the clicked button index, not id.
@@ -414,22 +414,22 @@ public class VideoPlayerActivity extends BaseActivity {
                                     which);
                         }
                     });
-                    builder1.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         }
                     });
-                    builder1.c();
+                    builder.show();
                 } else {
                     // A stored true flag with no rationale allowed means the user was asked before
                     // and declined for good, so only the settings screen can grant it.
                     if (permissionStore.getBoolean(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         // The permission was asked for before and no rationale may be shown,
                         // so send the user to the app settings instead
-                        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-                        builder1.a("Need Storage Permission");
-                        builder1.b("This app needs storage permission.");
-                        builder1.a("Grant", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setTitle("Need Storage Permission");
+                        builder.setMessage("This app needs storage permission.");
+                        builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -438,12 +438,12 @@ public class VideoPlayerActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         });
-                        builder1.b("Cancel", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
                             }
                         });
-                        builder1.c();
+                        builder.show();
                     } else {
                         // just request the permission
                         ActivityCompat.requestPermissions(activity,
@@ -503,7 +503,7 @@ public class VideoPlayerActivity extends BaseActivity {
         super.onResume();
         // A reward count that onPause stopped starts again, with playback.
         if (rewardTimer != null) {
-            videoView.e();
+            videoView.start();
             startRewardTimer();
         }
     }
@@ -513,8 +513,8 @@ public class VideoPlayerActivity extends BaseActivity {
         // Pauses playback and the reward count whenever the activity leaves the foreground so
         // audio does not keep playing and no coins are counted unwatched.
         super.onPause();
-        if (videoView.d()) {
-            videoView.f();
+        if (videoView.isPlaying()) {
+            videoView.pause();
         }
         if (rewardTimer != null) rewardTimer.cancel();
     }
@@ -522,7 +522,7 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        videoView.a();
+        videoView.release();
         unregisterReceiver(downloadReceiver);
         myOrientationEventListener.disable();
     }

@@ -38,8 +38,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
      * still.
      */
     @Override
-    public void d(ThumbnailViewHolder holder) {
-        super.d(holder);
+    public void onViewRecycled(ThumbnailViewHolder holder) {
+        super.onViewRecycled(holder);
         holder.itemView.clearAnimation();
     }
 

@@ -35,27 +35,27 @@ public class VideoCardAdapter extends RecyclerView.Adapter<VideoCardAdapter.Card
      * Rebinds on this holder callback so a reused card shows the item at its current position.
      */
     @Override
-    public void c(CardViewHolder holder) {
-        super.c(holder);
-        populateHolder(holder, holder.d());
+    public void onViewDetachedFromWindow(CardViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        populateHolder(holder, holder.getAdapterPosition());
     }
 
     /**
-     * Rebinds again here; d() has to point at a live index in items when this runs.
+     * Rebinds again here; getAdapterPosition() has to point at a live index in items when this runs.
      */
     @Override
-    public void a(CardViewHolder holder) {
-        super.a(holder);
-        populateHolder(holder, holder.d());
+    public void onViewAttachedToWindow(CardViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        populateHolder(holder, holder.getAdapterPosition());
     }
 
     /**
      * Third rebind callback, keeping recycled cards from showing an earlier item.
      */
     @Override
-    public void d(CardViewHolder holder) {
-        super.d(holder);
-        populateHolder(holder, holder.d());
+    public void onViewRecycled(CardViewHolder holder) {
+        super.onViewRecycled(holder);
+        populateHolder(holder, holder.getAdapterPosition());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class VideoCardAdapter extends RecyclerView.Adapter<VideoCardAdapter.Card
      * Fills the card for index i; an index outside items makes get() throw.
      */
     void populateHolder(CardViewHolder holder, @SuppressLint("RecyclerView") int i) {
-        holder.loader.a();
+        holder.loader.start();
         com.bumptech.glide.Glide.with(context).asBitmap()
                 .load(items.get(i).getImageUrl())
                 .apply(new RequestOptions()
@@ -119,9 +119,9 @@ public class VideoCardAdapter extends RecyclerView.Adapter<VideoCardAdapter.Card
                     Intent intent = new Intent(v.getContext(), VideoPlayerActivity.class);
                     // The URLs are read at the holder's position when tapped, so they follow
                     // rebinds of the card.
-                    intent.putExtra("Video", items.get(d()).getVideoUrl());
+                    intent.putExtra("Video", items.get(getAdapterPosition()).getVideoUrl());
                     intent.putExtra("Title", title);
-                    intent.putExtra("Image", items.get(d()).getImageUrl());
+                    intent.putExtra("Image", items.get(getAdapterPosition()).getImageUrl());
                     v.getContext().startActivity(intent);
                 }
             });

@@ -36,19 +36,19 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
      * holds now.
      */
     @Override
-    public void c(VideoViewHolder holder) {
-        super.c(holder);
-        populateHolder(holder, holder.d());
+    public void onViewDetachedFromWindow(VideoViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        populateHolder(holder, holder.getAdapterPosition());
     }
 
     /**
-     * Same rebind on another holder callback; it relies on d() still giving a position valid in
+     * Same rebind on another holder callback; it relies on getAdapterPosition() still giving a position valid in
      * items.
      */
     @Override
-    public void a(VideoViewHolder holder) {
-        super.a(holder);
-        populateHolder(holder, holder.d());
+    public void onViewAttachedToWindow(VideoViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        populateHolder(holder, holder.getAdapterPosition());
     }
 
     /**
@@ -56,9 +56,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
      * image or title.
      */
     @Override
-    public void d(VideoViewHolder holder) {
-        super.d(holder);
-        populateHolder(holder, holder.d());
+    public void onViewRecycled(VideoViewHolder holder) {
+        super.onViewRecycled(holder);
+        populateHolder(holder, holder.getAdapterPosition());
     }
 
     @Override
@@ -84,7 +84,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
      * Binds item i into the holder; i must be a valid index into items, or get() throws.
      */
     void populateHolder(VideoViewHolder holder, @SuppressLint("RecyclerView") int i) {
-        holder.loader.a();
+        holder.loader.start();
         // The launcher icon is passed to the image request twice, used while loading and when the
         // load fails.
         com.bumptech.glide.Glide.with(context).asBitmap()
@@ -124,9 +124,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                     Intent intent = new Intent(v.getContext(), VideoPlayerActivity.class);
                     // The video and image URLs are looked up by the holder's current position at
                     // click time, not the position it was bound with.
-                    intent.putExtra("Video", items.get(d()).getVideoUrl());
+                    intent.putExtra("Video", items.get(getAdapterPosition()).getVideoUrl());
                     intent.putExtra("Title", title);
-                    intent.putExtra("Image", items.get(d()).getImageUrl());
+                    intent.putExtra("Image", items.get(getAdapterPosition()).getImageUrl());
                     v.getContext().startActivity(intent);
                 }
             });
