@@ -1,5 +1,5 @@
 // Stand-in for the lucky wheel view (rubikstudio.library.LuckyWheelView): draws its items as coloured
-// sectors with text and icon under a pointer at the top; b(index) spins the wheel `round` full turns
+// sectors with text and icon under a pointer at the top; startLuckyWheelWithTargetIndex(index) spins the wheel `round` full turns
 // until the item at index - 1 is under the pointer (the index counts the items from 1), then calls
 // the listener with the index.
 package rubikstudio.library;
@@ -20,35 +20,37 @@ import android.view.animation.DecelerateInterpolator;
 import java.util.ArrayList;
 import java.util.List;
 
+import rubikstudio.library.model.LuckyItem;
+
 public class LuckyWheelView extends View {
-    public interface a_2 {
+    public interface LuckyRoundItemSelectedListener {
         /** The wheel stopped on the item at index - 1. */
-        void a(int index);
+        void LuckyRoundItemSelected(int index);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private List<rubikstudio.library.a.a_2> items = new ArrayList<>();
+    private List<LuckyItem> items = new ArrayList<>();
     private int round = 4, textColor = Color.WHITE;
     private float angle;
     private ValueAnimator spin;
-    private a_2 listener;
+    private LuckyRoundItemSelectedListener listener;
 
     public LuckyWheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setData(List<rubikstudio.library.a.a_2> items) { this.items = items; invalidate(); }
+    public void setData(List<LuckyItem> items) { this.items = items; invalidate(); }
 
     /** Full turns made before stopping. */
     public void setRound(int round) { this.round = round; }
 
     public void setLuckyWheelTextColor(int color) { textColor = color; invalidate(); }
 
-    public void setLuckyRoundItemSelectedListener(a_2 listener) { this.listener = listener; }
+    public void setLuckyRoundItemSelectedListener(LuckyRoundItemSelectedListener listener) { this.listener = listener; }
 
     /** Spins clockwise to the item at index - 1; ignored while a spin runs. */
-    public void b(final int index) {
+    public void startLuckyWheelWithTargetIndex(final int index) {
         if (items.isEmpty() || (spin != null && spin.isRunning())) return;
         float target = ((int) (angle / 360) + round) * 360 + (360 - (index - 1) * 360f / items.size()) % 360;
         spin = ValueAnimator.ofFloat(angle, target);
@@ -61,7 +63,7 @@ public class LuckyWheelView extends View {
         spin.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (listener != null) listener.a(index);
+                if (listener != null) listener.LuckyRoundItemSelected(index);
             }
         });
         spin.start();
@@ -75,15 +77,15 @@ public class LuckyWheelView extends View {
         int icon = (int) (r / 10);
         paint.setTextSize(r / 9);
         for (int i = 0; i < items.size(); i++) {
-            rubikstudio.library.a.a_2 item = items.get(i);
+            LuckyItem item = items.get(i);
             canvas.save();
             canvas.rotate(angle + i * sweep, cx, cy); // item i is centred i sweeps clockwise of the top
-            paint.setColor(item.c);
+            paint.setColor(item.color);
             canvas.drawArc(cx - r, cy - r, cx + r, cy + r, -90 - sweep / 2, sweep, true, paint);
             paint.setColor(textColor);
-            canvas.drawText(item.a, cx, cy - r * 0.75f, paint);
-            if (item.b != 0) {
-                Drawable d = getContext().getDrawable(item.b);
+            canvas.drawText(item.topText, cx, cy - r * 0.75f, paint);
+            if (item.icon != 0) {
+                Drawable d = getContext().getDrawable(item.icon);
                 d.setBounds((int) cx - icon, (int) (cy - r / 2) - icon, (int) cx + icon, (int) (cy - r / 2) + icon);
                 d.draw(canvas);
             }

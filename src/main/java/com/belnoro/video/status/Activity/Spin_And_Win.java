@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Random;
 
 import rubikstudio.library.LuckyWheelView;
-import rubikstudio.library.a.a_2;
+import rubikstudio.library.model.LuckyItem;
 
 /**
  * Screen where the user spends a daily spin quota on a prize wheel; each spin adds the landed
@@ -38,7 +38,7 @@ public class Spin_And_Win extends BaseActivity {
     LuckyWheelView luckyWheel;
     TextView spinQuotaText;
     TextView coinText;
-    List<a_2> prizes = new ArrayList<>();
+    List<LuckyItem> prizes = new ArrayList<>();
     int dailySpins = 0;
     CoinStore prefs;
     int rewardCoins = 0;
@@ -122,7 +122,7 @@ public class Spin_And_Win extends BaseActivity {
                             // The index is always between 1 and prizes.size() - 1, so the wheel
                             // never targets index 0 from here.
                             int prizeIndex = randomPrizeIndex();
-                            luckyWheel.b(prizeIndex);
+                            luckyWheel.startLuckyWheelWithTargetIndex(prizeIndex);
 
                         } else {
                             showResultDialog(false);
@@ -138,65 +138,65 @@ public class Spin_And_Win extends BaseActivity {
 
         // Prize order matters: the selection listener maps wheel index i to prizes.get(i - 1), and
         // the values must parse as integers.
-        a_2 prize = new a_2();
-        prize.a = "5";
-        prize.b = R.drawable.ic_coin;
-        prize.c = getResources().getColor(R.color.spin_color_1);
+        LuckyItem prize = new LuckyItem();
+        prize.topText = "5";
+        prize.icon = R.drawable.ic_coin;
+        prize.color = getResources().getColor(R.color.spin_color_1);
         prizes.add(prize);
 
-        prize = new a_2();
-        prize.a = "10";
-        prize.b = R.drawable.ic_coin;
-        prize.c = getResources().getColor(R.color.spin_color_2);
+        prize = new LuckyItem();
+        prize.topText = "10";
+        prize.icon = R.drawable.ic_coin;
+        prize.color = getResources().getColor(R.color.spin_color_2);
         prizes.add(prize);
 
-        prize = new a_2();
-        prize.a = "15";
-        prize.b = R.drawable.ic_coin;
-        prize.c = getResources().getColor(R.color.spin_color_3);
+        prize = new LuckyItem();
+        prize.topText = "15";
+        prize.icon = R.drawable.ic_coin;
+        prize.color = getResources().getColor(R.color.spin_color_3);
         prizes.add(prize);
 
 
-        prize = new a_2();
-        prize.a = "20";
-        prize.b = R.drawable.ic_coin;
-        prize.c = getResources().getColor(R.color.spin_color_4);
+        prize = new LuckyItem();
+        prize.topText = "20";
+        prize.icon = R.drawable.ic_coin;
+        prize.color = getResources().getColor(R.color.spin_color_4);
         prizes.add(prize);
 
-        prize = new a_2();
-        prize.a = "25";
-        prize.b = R.drawable.ic_coin;
-        prize.c = getResources().getColor(R.color.spin_color_5);
+        prize = new LuckyItem();
+        prize.topText = "25";
+        prize.icon = R.drawable.ic_coin;
+        prize.color = getResources().getColor(R.color.spin_color_5);
         prizes.add(prize);
 
-        prize = new a_2();
-        prize.a = "30";
-        prize.b = R.drawable.ic_coin;
-        prize.c = getResources().getColor(R.color.spin_color_6);
+        prize = new LuckyItem();
+        prize.topText = "30";
+        prize.icon = R.drawable.ic_coin;
+        prize.color = getResources().getColor(R.color.spin_color_6);
         prizes.add(prize);
 
-        prize = new a_2();
-        prize.a = "35";
-        prize.b = R.drawable.ic_coin;
-        prize.c = getResources().getColor(R.color.spin_color_7);
+        prize = new LuckyItem();
+        prize.topText = "35";
+        prize.icon = R.drawable.ic_coin;
+        prize.color = getResources().getColor(R.color.spin_color_7);
         prizes.add(prize);
 
-        prize = new a_2();
-        prize.a = "40";
-        prize.b = R.drawable.ic_coin;
-        prize.c = getResources().getColor(R.color.spin_color_8);
+        prize = new LuckyItem();
+        prize.topText = "40";
+        prize.icon = R.drawable.ic_coin;
+        prize.color = getResources().getColor(R.color.spin_color_8);
         prizes.add(prize);
 
-        prize = new a_2();
-        prize.a = "45";
-        prize.b = R.drawable.ic_coin;
-        prize.c = getResources().getColor(R.color.spin_color_9);
+        prize = new LuckyItem();
+        prize.topText = "45";
+        prize.icon = R.drawable.ic_coin;
+        prize.color = getResources().getColor(R.color.spin_color_9);
         prizes.add(prize);
 
-        prize = new a_2();
-        prize.a = "50";
-        prize.b = R.drawable.ic_coin;
-        prize.c = getResources().getColor(R.color.spin_color_10);
+        prize = new LuckyItem();
+        prize.topText = "50";
+        prize.icon = R.drawable.ic_coin;
+        prize.color = getResources().getColor(R.color.spin_color_10);
         prizes.add(prize);
 
 
@@ -205,9 +205,9 @@ public class Spin_And_Win extends BaseActivity {
         luckyWheel.setData(prizes);
         luckyWheel.setRound(randomRoundCount());
 
-        luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.a_2() {
+        luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.LuckyRoundItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void LuckyRoundItemSelected(int index) {
                 // Guards against a result arriving after the quota reached zero; the stored quota
                 // is then pinned at 0 rather than going negative.
                 if (dailySpins > 0) {
@@ -222,13 +222,13 @@ public class Spin_And_Win extends BaseActivity {
                     if (index > 0) {
                         // Integer.parseInt throws NumberFormatException if a prize label is not a
                         // plain integer.
-                        rewardCoins = rewardCoins + Integer.parseInt(prizes.get(index - 1).a);
+                        rewardCoins = rewardCoins + Integer.parseInt(prizes.get(index - 1).topText);
                         prefs.putInt("reward_coins", rewardCoins);
 
                         spinQuotaText.setText(String.valueOf(dailySpins));
                         coinText.setText(String.valueOf(rewardCoins));
                     } else {
-                        rewardCoins = rewardCoins + Integer.parseInt(prizes.get(0).a);
+                        rewardCoins = rewardCoins + Integer.parseInt(prizes.get(0).topText);
                         prefs.putInt("reward_coins", rewardCoins);
 
                         spinQuotaText.setText(String.valueOf(dailySpins));

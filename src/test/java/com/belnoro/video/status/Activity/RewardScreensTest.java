@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import rubikstudio.library.a.a_2;
+import rubikstudio.library.model.LuckyItem;
 
 /** The coin-earning screens, each opened from its tile on the dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +112,7 @@ public class RewardScreensTest {
     /** The prize values on the spin screen's wheel. */
     private static List<Integer> prizes(Activity spin) {
         List<Integer> values = new ArrayList<>();
-        for (a_2 prize : ((Spin_And_Win) spin).prizes) values.add(Integer.parseInt(prize.a));
+        for (LuckyItem prize : ((Spin_And_Win) spin).prizes) values.add(Integer.parseInt(prize.topText));
         return values;
     }
 
