@@ -12,13 +12,11 @@ public final class Metadata {
     this.entries = entries.clone();
   }
 
-  /** The number of entries. */
-  public int a() {
+  public int length() {
     return entries.length;
   }
 
-  /** The entry at index. */
-  public Entry a(int index) {
+  public Entry get(int index) {
     return entries[index];
   }
 }

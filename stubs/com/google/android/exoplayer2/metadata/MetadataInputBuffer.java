@@ -5,9 +5,9 @@ import java.nio.ByteBuffer;
 
 public final class MetadataInputBuffer {
   /** The sample data, readable from 0 to its limit. */
-  public ByteBuffer b;
+  public ByteBuffer data;
   /** The sample's time in microseconds. */
-  public long c;
+  public long timeUs;
   /** The offset in microseconds to add to timestamps within the sample. */
-  public long d;
+  public long subsampleOffsetUs;
 }

@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's SCTE-35 private_command(): an identifier and the bytes that follow it.
 package com.google.android.exoplayer2.metadata.scte35;
 
-import com.google.android.exoplayer2.i.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class PrivateCommand extends SpliceCommand {
   public final long ptsAdjustment;
@@ -14,7 +14,7 @@ public final class PrivateCommand extends SpliceCommand {
     this.commandBytes = commandBytes;
   }
 
-  static PrivateCommand a(ParsableByteArray data, int commandLength, long ptsAdjustment) {
+  static PrivateCommand parseFromSection(ParsableByteArray data, int commandLength, long ptsAdjustment) {
     long identifier = data.readUnsignedInt();
     byte[] bytes = new byte[commandLength - 4];
     data.readBytes(bytes, 0, bytes.length);

@@ -1,8 +1,8 @@
 // Stand-in for ExoPlayer's SCTE-35 splice command base, with the field readers the commands share.
 package com.google.android.exoplayer2.metadata.scte35;
 
-import com.google.android.exoplayer2.i.ParsableByteArray;
-import com.google.android.exoplayer2.i.TimestampAdjuster;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 import com.google.android.exoplayer2.metadata.Metadata;
 
 public abstract class SpliceCommand implements Metadata.Entry {

@@ -1,8 +1,8 @@
-// Stand-in for ExoPlayer's SCTE-35 splice_insert() command. Fields are filled in by a().
+// Stand-in for ExoPlayer's SCTE-35 splice_insert() command. Fields are filled in by parseFromSection().
 package com.google.android.exoplayer2.metadata.scte35;
 
-import com.google.android.exoplayer2.i.ParsableByteArray;
-import com.google.android.exoplayer2.i.TimestampAdjuster;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class SpliceInsertCommand extends SpliceCommand {
   public int availNum;
   public int availsExpected;
 
-  static SpliceInsertCommand a(ParsableByteArray data, long ptsAdjustment,
+  static SpliceInsertCommand parseFromSection(ParsableByteArray data, long ptsAdjustment,
       TimestampAdjuster adjuster) {
     SpliceInsertCommand c = new SpliceInsertCommand();
     c.spliceEventId = data.readUnsignedInt();

@@ -1,8 +1,8 @@
 // Stand-in for ExoPlayer's SCTE-35 splice_schedule() command: events at UTC times.
 package com.google.android.exoplayer2.metadata.scte35;
 
-import com.google.android.exoplayer2.i.ParsableByteArray;
-import com.google.android.exoplayer2.i.TimestampAdjuster;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class SpliceScheduleCommand extends SpliceCommand {
 
   public final List<Event> events = new ArrayList<>();
 
-  static SpliceScheduleCommand a(ParsableByteArray data) {
+  static SpliceScheduleCommand parseFromSection(ParsableByteArray data) {
     SpliceScheduleCommand command = new SpliceScheduleCommand();
     int spliceCount = data.readUnsignedByte();
     for (int i = 0; i < spliceCount; i++) {

@@ -1,8 +1,8 @@
 // Stand-in for ExoPlayer's SCTE-35 time_signal() command.
 package com.google.android.exoplayer2.metadata.scte35;
 
-import com.google.android.exoplayer2.i.ParsableByteArray;
-import com.google.android.exoplayer2.i.TimestampAdjuster;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 public final class TimeSignalCommand extends SpliceCommand {
   /** pts_time plus the pts adjustment, in 90 kHz units, or TIME_UNSET. */
@@ -15,7 +15,7 @@ public final class TimeSignalCommand extends SpliceCommand {
     this.playbackPositionUs = playbackPositionUs;
   }
 
-  static TimeSignalCommand a(ParsableByteArray data, long ptsAdjustment, TimestampAdjuster adjuster) {
+  static TimeSignalCommand parseFromSection(ParsableByteArray data, long ptsAdjustment, TimestampAdjuster adjuster) {
     long pts = readSpliceTime(data, ptsAdjustment);
     return new TimeSignalCommand(pts, toPlaybackUs(pts, adjuster));
   }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.b.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,14 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventDispatcherTest {
-  private static void sendAll(e_2.EventDispatcher d) {
-    d.a(new DecoderCounters());
-    d.a("decoder", 5L, 7L);
-    d.a((Format) null);
-    d.a(3, 100L);
-    d.a(640, 360, 90, 1f);
-    d.a((android.view.Surface) null);
-    d.b(new DecoderCounters());
+  private static void sendAll(VideoRendererEventListener.EventDispatcher d) {
+    d.enabled(new DecoderCounters());
+    d.decoderInitialized("decoder", 5L, 7L);
+    d.inputFormatChanged((Format) null);
+    d.droppedFrames(3, 100L);
+    d.videoSizeChanged(640, 360, 90, 1f);
+    d.renderedFirstFrame((android.view.Surface) null);
+    d.disabled(new DecoderCounters());
   }
 
   @Test
@@ -33,12 +33,12 @@ public class EventDispatcherTest {
     HandlerThread thread = new HandlerThread("video");
     thread.start();
     List<String> calls = new ArrayList<>();
-    e_2 listener = (e_2) Proxy.newProxyInstance(e_2.class.getClassLoader(),
-        new Class<?>[] {e_2.class}, (proxy, method, args) -> {
+    VideoRendererEventListener listener = (VideoRendererEventListener) Proxy.newProxyInstance(VideoRendererEventListener.class.getClassLoader(),
+        new Class<?>[] {VideoRendererEventListener.class}, (proxy, method, args) -> {
           calls.add(method.getName() + (Thread.currentThread() == thread ? "" : " off thread"));
           return null;
         });
-    sendAll(new e_2.EventDispatcher(new Handler(thread.getLooper()), listener));
+    sendAll(new VideoRendererEventListener.EventDispatcher(new Handler(thread.getLooper()), listener));
     shadowOf(thread.getLooper()).idle();
     assertEquals(Arrays.asList("onVideoEnabled", "onVideoDecoderInitialized",
         "onVideoInputFormatChanged", "onDroppedFrames", "onVideoSizeChanged",
@@ -48,8 +48,8 @@ public class EventDispatcherTest {
 
   @Test
   public void nullListenerDoesNothing() {
-    sendAll(new e_2.EventDispatcher(new Handler(Looper.getMainLooper()), null));
-    sendAll(new e_2.EventDispatcher(null, null));
+    sendAll(new VideoRendererEventListener.EventDispatcher(new Handler(Looper.getMainLooper()), null));
+    sendAll(new VideoRendererEventListener.EventDispatcher(null, null));
     assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
   }
 }

@@ -22,9 +22,9 @@ public class SpliceInfoDecoderTest {
     b.put((byte) (PTS_ADJUSTMENT >> 32)).putInt((int) PTS_ADJUSTMENT).put((byte) 0xFF);
     b.put((byte) 0xFF).putShort((short) (0xF000 | command.length)).put((byte) type).put(command);
     MetadataInputBuffer in = new MetadataInputBuffer();
-    in.b = b;
-    in.c = 10_000_000;
-    in.d = 2_000_000;
+    in.data = b;
+    in.timeUs = 10_000_000;
+    in.subsampleOffsetUs = 2_000_000;
     return decoder.decode(in);
   }
 
@@ -36,8 +36,8 @@ public class SpliceInfoDecoderTest {
         .put((byte) 0xFE).putInt(2_700_000).putShort((short) 0xABCD).put((byte) 2).put((byte) 3)
         .array();
     Metadata metadata = decode(5, insert);
-    assertEquals(1, metadata.a());
-    SpliceInsertCommand c = (SpliceInsertCommand) metadata.a(0);
+    assertEquals(1, metadata.length());
+    SpliceInsertCommand c = (SpliceInsertCommand) metadata.get(0);
     assertEquals(0x12345678L, c.spliceEventId);
     assertTrue(c.outOfNetworkIndicator && c.programSpliceFlag && !c.spliceImmediateFlag);
     assertEquals(45_000, c.programSplicePts);
@@ -49,11 +49,11 @@ public class SpliceInfoDecoderTest {
     assertEquals(3, c.availsExpected);
 
     byte[] signal = ByteBuffer.allocate(5).put((byte) (0xFE | (WRAP + 180_000) >> 32)).putInt((int) (WRAP + 180_000)).array();
-    TimeSignalCommand t = (TimeSignalCommand) decode(6, signal).a(0);
+    TimeSignalCommand t = (TimeSignalCommand) decode(6, signal).get(0);
     assertEquals(270_000, t.ptsTime);
     assertEquals(5_000_000, t.playbackPositionUs);
 
-    assertTrue(decode(0, new byte[0]).a(0) instanceof SpliceNullCommand);
-    assertEquals(0, decode(7, new byte[0]).a());
+    assertTrue(decode(0, new byte[0]).get(0) instanceof SpliceNullCommand);
+    assertEquals(0, decode(7, new byte[0]).length());
   }
 }

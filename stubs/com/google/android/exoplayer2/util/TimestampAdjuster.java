@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's timestamp adjuster: maps stream timestamps onto the playback timeline.
-package com.google.android.exoplayer2.i;
+package com.google.android.exoplayer2.util;
 
 public final class TimestampAdjuster {
   public static final long OFFSET_UNSET = Long.MIN_VALUE;
@@ -12,12 +12,12 @@ public final class TimestampAdjuster {
   }
 
   /** The offset in microseconds added to sample timestamps, or OFFSET_UNSET before the first one. */
-  public long c() {
+  public long getTimestampOffsetUs() {
     return offsetUs;
   }
 
   /** Adjusts a timestamp in microseconds; the first one maps to firstSampleTimestampUs. */
-  public long c(long timeUs) {
+  public long adjustSampleTimestamp(long timeUs) {
     if (offsetUs == OFFSET_UNSET) {
       offsetUs = firstSampleTimestampUs - timeUs;
     }
@@ -26,7 +26,7 @@ public final class TimestampAdjuster {
 
   /** Adjusts a 90 kHz timestamp (such as an MPEG pts), giving microseconds. */
   public long adjustTsTimestamp(long pts90kHz) {
-    return c(ptsToUs(pts90kHz));
+    return adjustSampleTimestamp(ptsToUs(pts90kHz));
   }
 
   public static long ptsToUs(long pts90kHz) {

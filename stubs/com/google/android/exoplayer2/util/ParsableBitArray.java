@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's bit reader over an array, most significant bit first.
-package com.google.android.exoplayer2.i;
+package com.google.android.exoplayer2.util;
 
 public final class ParsableBitArray {
   private byte[] data = new byte[0];
@@ -7,14 +7,13 @@ public final class ParsableBitArray {
   private int bitLimit;
 
   /** Resets to read data from the start up to limit bytes. */
-  public void a(byte[] data, int limit) {
+  public void reset(byte[] data, int limit) {
     this.data = data;
     bitLimit = limit * 8;
     bitPosition = 0;
   }
 
-  /** Skips bits. */
-  public void b(int bits) {
+  public void skipBits(int bits) {
     if (bitPosition + bits > bitLimit) {
       throw new IndexOutOfBoundsException("end of data");
     }
@@ -22,7 +21,7 @@ public final class ParsableBitArray {
   }
 
   /** Reads up to 32 bits as an int. */
-  public int c(int bits) {
+  public int readBits(int bits) {
     if (bits > 32 || bitPosition + bits > bitLimit) {
       throw new IndexOutOfBoundsException("cannot read " + bits + " bits");
     }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's byte reader over an array: big-endian reads from a position up to a limit.
-package com.google.android.exoplayer2.i;
+package com.google.android.exoplayer2.util;
 
 public final class ParsableByteArray {
   private byte[] data = new byte[0];
@@ -7,14 +7,13 @@ public final class ParsableByteArray {
   private int limit;
 
   /** Resets to read data from the start up to limit. */
-  public void a(byte[] data, int limit) {
+  public void reset(byte[] data, int limit) {
     this.data = data;
     this.limit = limit;
     position = 0;
   }
 
-  /** Sets the read position. */
-  public void d(int position) {
+  public void setPosition(int position) {
     if (position < 0 || position > limit) {
       throw new IllegalArgumentException("position " + position);
     }

@@ -1,11 +1,11 @@
 // Stand-in for ExoPlayer's assertion helpers: the not-null check.
-package com.google.android.exoplayer2.i;
+package com.google.android.exoplayer2.util;
 
-public final class a_2 {
-  private a_2() {
+public final class Assertions {
+  private Assertions() {
   }
 
-  public static <T> T a(T reference) {
+  public static <T> T checkNotNull(T reference) {
     if (reference == null) {
       throw new NullPointerException();
     }

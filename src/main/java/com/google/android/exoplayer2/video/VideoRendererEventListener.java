@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.view.Surface;
 
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.b.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 /**
  * Interface definition of a listener for video renderer events.
  */
-public interface e_2 {
+public interface VideoRendererEventListener {
 
   /**
    * Called to report the video decoder's name, as well as the initialization duration.
@@ -70,7 +70,7 @@ public interface e_2 {
   void onVideoDisabled(DecoderCounters counters);
 
   /**
-   * Dispatches events to a {@link e_2}.
+   * Dispatches events to a {@link VideoRendererEventListener}.
    */
   final class EventDispatcher {
 
@@ -78,23 +78,23 @@ public interface e_2 {
      * Null exactly when listener is null; every method checks listener before touching it.
      */
     private final Handler handler;
-    private final e_2 listener;
+    private final VideoRendererEventListener listener;
 
     /**
      * @param handler A handler for dispatching events, or null if creating a dummy instance.
      * @param listener The listener to which events should be dispatched, or null.
      */
-    public EventDispatcher(Handler handler, e_2 listener) {
+    public EventDispatcher(Handler handler, VideoRendererEventListener listener) {
       // A handler is only kept when there is a listener, so a dummy dispatcher with a null
       // listener needs no handler.
-      this.handler = listener != null ? com.google.android.exoplayer2.i.a_2.a(handler) : null;
+      this.handler = listener != null ? com.google.android.exoplayer2.util.Assertions.checkNotNull(handler) : null;
       this.listener = listener;
     }
 
     /**
      * Posts onVideoEnabled to the handler's thread; the call returns before the listener runs.
      */
-    public void a(final DecoderCounters counters) {
+    public void enabled(final DecoderCounters counters) {
       if (listener != null) {
         handler.post(new Runnable()  {
           @Override
@@ -108,7 +108,7 @@ public interface e_2 {
     /**
      * Posts onVideoDecoderInitialized; the overloads differ only by parameter types.
      */
-    public void a(final String decoderName,
+    public void decoderInitialized(final String decoderName,
         final long initializedTimestampMs, final long initializationDurationMs) {
       if (listener != null) {
         handler.post(new Runnable()  {
@@ -121,7 +121,7 @@ public interface e_2 {
       }
     }
 
-    public void a(final Format format) {
+    public void inputFormatChanged(final Format format) {
       if (listener != null) {
         handler.post(new Runnable()  {
           @Override
@@ -136,7 +136,7 @@ public interface e_2 {
      * Posts onDroppedFrames with the count and the span it covers, both captured when this is
      * called.
      */
-    public void a(final int droppedFrameCount, final long elapsedMs) {
+    public void droppedFrames(final int droppedFrameCount, final long elapsedMs) {
       if (listener != null) {
         handler.post(new Runnable()  {
           @Override
@@ -151,7 +151,7 @@ public interface e_2 {
      * Posts onVideoSizeChanged; values are captured now, so later size changes queue separate
      * events.
      */
-    public void a(final int width, final int height,
+    public void videoSizeChanged(final int width, final int height,
         final int unappliedRotationDegrees, final float pixelWidthHeightRatio) {
       if (listener != null) {
         handler.post(new Runnable()  {
@@ -166,7 +166,7 @@ public interface e_2 {
     /**
      * Posts onRenderedFirstFrame with the surface that was rendered to.
      */
-    public void a(final Surface surface) {
+    public void renderedFirstFrame(final Surface surface) {
       if (listener != null) {
         handler.post(new Runnable()  {
           @Override
@@ -178,15 +178,15 @@ public interface e_2 {
     }
 
     /**
-     * Posts onVideoDisabled; counters.a() runs on the handler thread just before the listener sees
+     * Posts onVideoDisabled; counters.ensureUpdated() runs on the handler thread just before the listener sees
      * the counters.
      */
-    public void b(final DecoderCounters counters) {
+    public void disabled(final DecoderCounters counters) {
       if (listener != null) {
         handler.post(new Runnable()  {
           @Override
           public void run() {
-            counters.a();
+            counters.ensureUpdated();
             listener.onVideoDisabled(counters);
           }
         });
