@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * fields each time they create an ad.
  */
 public class AppConfig {
-    public static String appName;
+    public static String selectedVideoPath;
     public static String playStoreUrl = "https://play.google.com/store/apps/details?id=com.belnoro.video.status";
     //Start App//
     public static String startAppId = "YOUR_STARTAPP_APP_ID";
@@ -58,7 +58,7 @@ public class AppConfig {
                     Log.i("Invalid Video", "Delete Video");
 
 
-                } else if (file1.toString().contains(".mp4") || (file1.toString().contains(".mp4") || (file1.toString().contains(".mp4")))) {
+                } else if (file1.toString().contains(".mp4")) {
                     videoPaths.add(path);
 
                 }

@@ -9,7 +9,7 @@ import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 
 /**
- * Plays the saved video whose path PhotoGridAdapter put in AppConfig.appName.
+ * Plays the saved video whose path PhotoGridAdapter put in AppConfig.selectedVideoPath.
  */
 public class CreationFullPlayActivity extends AppCompatActivity {
     VideoView videoView;
@@ -25,7 +25,7 @@ public class CreationFullPlayActivity extends AppCompatActivity {
                 videoView.start();
             }
         });
-        videoView.setVideoPath(AppConfig.appName);
+        videoView.setVideoPath(AppConfig.selectedVideoPath);
     }
 
     @Override

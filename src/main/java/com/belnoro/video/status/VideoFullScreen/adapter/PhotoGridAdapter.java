@@ -87,7 +87,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                 Intent intent = new Intent(activity, CreationFullPlayActivity.class);
                 // The chosen path goes to the player through a shared static field, not an intent
                 // extra, so it must be set before the activity starts.
-                AppConfig.appName = photoPaths.get(position);
+                AppConfig.selectedVideoPath = photoPaths.get(position);
                 activity.startActivity(intent);
             }
         });
