@@ -58,14 +58,12 @@ public class Rate_App extends  BaseActivity {
                 int rateComplete = prefs.getInt("rate_complete", 0);
                 if (rateComplete != 1) {
                     prefs.putInt("rate_complete", 1);
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder().append("market://details?id=")
-                            .append(Rate_App.this.getPackageName()).toString()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder()
-                                .append("http://play.google.com/store/apps/details?id=")
-                                .append(Rate_App.this.getPackageName()).toString())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                                "http://play.google.com/store/apps/details?id=" + getPackageName())));
                     }
 
 

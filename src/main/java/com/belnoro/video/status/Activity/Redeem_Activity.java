@@ -171,10 +171,10 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
             nameEdit.setText(prefs.getString("user_name"));
             emailEdit.setText(prefs.getString("user_email"));
             if(isUsd){
-                amountEdit.setText(String.valueOf(selectedAmount) + " $");
+                amountEdit.setText(selectedAmount + " $");
             }
             else {
-                amountEdit.setText(String.valueOf(selectedAmount) + " \u20b9");
+                amountEdit.setText(selectedAmount + " \u20b9");
             }
 
 

@@ -142,9 +142,9 @@ public class SplashActivity extends AppCompatActivity {
                         JSONObject vid = video.getJSONObject(j);
                         // Each video row repeats its category's CatName, so a category with no
                         // "Stickers" entries adds no rows.
-                        statement.bindString(1, object.getString("CatName").toString());
-                        statement.bindString(2, vid.getString("previewImage").toString());
-                        statement.bindString(3, vid.getString("VideoFile").toString());
+                        statement.bindString(1, object.getString("CatName"));
+                        statement.bindString(2, vid.getString("previewImage"));
+                        statement.bindString(3, vid.getString("VideoFile"));
                         statement.execute();
                     }
 

@@ -242,7 +242,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
                         @Override
                         public void run() {
-                            progressHud.setLabel("DOWNLOADING: " + String.valueOf(dl_progress) + "%");
+                            progressHud.setLabel("DOWNLOADING: " + dl_progress + "%");
                         }
                     });
                     cursor.close();
@@ -295,7 +295,7 @@ public class VideoPlayerActivity extends BaseActivity {
             public void onTick(long l) {
                 Log.v("Log_tag", "Tick of Progress" + progressTicks + l);
                 progressTicks++;
-                coinProgress.setProgress((int) progressTicks * 100 / (15));
+                coinProgress.setProgress(progressTicks * 100 / 15);
             }
 
             @Override
