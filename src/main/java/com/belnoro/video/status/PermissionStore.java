@@ -13,7 +13,7 @@ public class PermissionStore {
 
     public PermissionStore(Context ctx) {
         if (PermissionStore.preferences == null)
-            PermissionStore.preferences = ctx.getSharedPreferences("app_pref", 0);
+            PermissionStore.preferences = ctx.getSharedPreferences("app_pref", Context.MODE_PRIVATE);
     }
 
     public void putBoolean(String key, boolean value) {

@@ -178,7 +178,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 startActivity(Intent.createChooser(share, "Share Sound File"));
             }
             progressHud.dismiss();
-            TastyToast.makeText(VideoPlayerActivity.this, videoTitle + " Download Complete", 0, 1).show();
+            TastyToast.makeText(VideoPlayerActivity.this, videoTitle + " Download Complete", TastyToast.LENGTH_SHORT, TastyToast.SUCCESS).show();
         }
     };
 

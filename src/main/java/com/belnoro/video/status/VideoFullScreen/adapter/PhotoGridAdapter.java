@@ -100,7 +100,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("*/*");
                 // 4096 is passed as a raw flag value.
-                shareIntent.addFlags(4096);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "Watch Video Status" + "\n" + AppConfig.playStoreUrl);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 activity.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
